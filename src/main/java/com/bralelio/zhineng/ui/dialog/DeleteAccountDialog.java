@@ -1,0 +1,62 @@
+package com.bralelio.zhineng.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralelio.zhineng.R;
+
+/**
+ * A yes/no dialog whose text comes entirely from deleteaccount_dialog. Only isPositive carries
+ * information.
+ */
+public class DeleteAccountDialog extends Dialog implements View.OnClickListener {
+
+    private Context context;
+    private OnDialogButtonClickListener _listener;
+    private TextView btnPositive;
+    private TextView btnNegative;
+    private TextView tv_title;
+    private TextView tv_content;
+
+    public DeleteAccountDialog(Context context, OnDialogButtonClickListener listener) {
+        super(context, R.style.MyDialog);
+        this.context = context;
+        this._listener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.deleteaccount_dialog);
+        //点击外部可取消
+        setCanceledOnTouchOutside(true);
+
+        btnNegative = (TextView) findViewById(R.id.btnAlertDialogNegative);
+        btnPositive = (TextView) findViewById(R.id.btnAlertDialogPositive);
+        btnPositive.setOnClickListener(this);
+        btnNegative.setOnClickListener(this);
+    }
+
+    /**
+     * Either button calls the listener with null data and then closes. Touching outside closes
+     * without any callback.
+     */
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.btnAlertDialogPositive) {
+            _listener.onDialogButtonClick(true, null);
+        } else if (view.getId() == R.id.btnAlertDialogNegative) {
+            _listener.onDialogButtonClick(false, null);
+        }
+
+        dismiss();
+    }
+
+    public interface OnDialogButtonClickListener {
+         void onDialogButtonClick(boolean isPositive, String data);
+    }
+
+}
