@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bralelio.zhineng.App;
 import com.bralelio.zhineng.R;
+import com.bralelio.zhineng.ui.activity.SwimmingPool.SwimmingPoolDeviceHomeActivity;
 import com.bralelio.zhineng.ui.base.BaseActivity;
 import com.bralelio.zhineng.utils.DataUtils;
 import com.calverex.sdk.device.enums.DevUpgradeStatusEnum;
@@ -248,7 +249,7 @@ public class UpdateActivity extends BaseActivity {
                 btn_update.setClickable(false);
             } else if (msg.what == 2) {
                 showToast(R.string.updatestatus3);
-                Intent intent = new Intent(UpdateActivity.this, DeviceDetailActivity.class);
+                Intent intent = new Intent(UpdateActivity.this, SwimmingPoolDeviceHomeActivity.class);
                 intent.putExtra("data", 1);
                 // Result code 1 with extra "data" = 1 is returned to whichever activity started
                 // this screen for a result.

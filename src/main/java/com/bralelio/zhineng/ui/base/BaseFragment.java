@@ -88,7 +88,7 @@ public abstract class BaseFragment extends Fragment {
         if (root == null) {
             return null;
         } else {
-            return root.findViewById(id);
+            return (VT) root.findViewById(id);
         }
     }
 

@@ -1,0 +1,15 @@
+// Stand-in for the cloud SDK: the push switch, kept in Cloud.
+package com.calverex.smart.home.sdk;
+
+import com.calverex.smart.home.sdk.api.IThingPush;
+import com.calverex.smart.sdk.api.IThingDataCallback;
+
+final class ThingPush implements IThingPush {
+
+    @Override
+    public void setPushStatus(boolean open, IThingDataCallback<Boolean> callback) {
+        Cloud.push = open;
+        boolean answer = Cloud.push;
+        Cloud.post(() -> callback.onSuccess(answer));
+    }
+}
