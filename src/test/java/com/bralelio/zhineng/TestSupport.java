@@ -62,6 +62,12 @@ public final class TestSupport {
             }
         });
         idle();
+        return logIn(phone);
+    }
+
+    /** Logs in a phone number registered before, as the login screen does. */
+    public static User logIn(String phone) {
+        IThingUser users = ThingHomeSdk.getUserInstance();
         users.loginWithPhonePassword(CODE, phone, PASSWORD, new ILoginCallback() {
             @Override
             public void onSuccess(User user) {

@@ -155,6 +155,7 @@ public class AddActivity extends BaseActivity {
                                         // On failure the user stays on this screen and the search
                                         // spinner stops.
                                         adapter.setIsshow(true);
+                                        adapter.setAddDevices(false);
                                         showToast(getString(R.string.errorpeiwang) + "errmsg" + errorCode + " " + errorMsg);
                                         tv_left1.setVisibility(View.GONE);
                                         tv_left2.setVisibility(View.VISIBLE);

@@ -134,6 +134,11 @@ public class HomeMemberActivity extends BaseActivity {
         adapter.setOnClickLis(new HomeMemberAdapter.OnClickLis() {
             @Override
             public void OnClick(boolean isme, MemberBean bean) {
+                // The owner opens another member's page, where that member is renamed or removed.
+                if (home.getRole() == 2 && bean.getRole() != 2) {
+                    toActivity(MemberUpdateActivity.createIntent(HomeMemberActivity.this, bean, true));
+                    return;
+                }
                 updateName(bean);
             }
         });

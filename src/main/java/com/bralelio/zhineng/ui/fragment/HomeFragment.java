@@ -134,8 +134,6 @@ public class HomeFragment extends BaseFragment {
                 getHomes();
             }
         });
-        // onResume calls getHomes too, so the first show queries the home list twice.
-        getHomes();
     }
 
     void setToolbar() {
@@ -186,9 +184,9 @@ public class HomeFragment extends BaseFragment {
     int offset = 0;
 
     /**
-     * Selection rule: keep the current home unless there is none or it was just removed, then take
-     * the first. A nonzero newhomeId overrides both. newhomeId stays set until onHomeRemoved
-     * clears it, so later queries keep reselecting that home while it is listed.
+     * Selection rule: keep the current home unless there is none, it was just removed or it is not
+     * listed, then take the first. A nonzero newhomeId overrides both, once: it is cleared when
+     * that home is found.
      */
     void getHomes() {
         ThingHomeSdk.getHomeManagerInstance().queryHomeList(new IThingGetHomeListCallback() {
@@ -196,15 +194,20 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(List<HomeBean> homeBeans) {
                 homes = homeBeans;
                 if (homes != null && homes.size() > 0) {
-                    if (home == null) {
-                        home = homes.get(0);
-                    } else if(home.getHomeId()==removehomeId){
-                        home = homes.get(0);
+                    // The kept home is taken from the list, so its name and role are fresh; one
+                    // not listed (another user's, or removed) gives way to the first.
+                    long keep = home == null || home.getHomeId() == removehomeId ? 0 : home.getHomeId();
+                    home = homes.get(0);
+                    for (HomeBean bean: homes) {
+                        if(bean.getHomeId()==keep){
+                            home = bean;
+                        }
                     }
                     if (newhomeId > 0) {
                         for (HomeBean bean: homes) {
                             if(bean.getHomeId()==newhomeId){
                                 home = bean;
+                                newhomeId = 0;
                                 break;
                             }
                         }
@@ -307,6 +310,8 @@ public class HomeFragment extends BaseFragment {
             activity = context;
             contentView = LayoutInflater.from(context).inflate(R.layout.item_poupwindow, null, false);
             setContentView(contentView);
+            setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
+            setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
             rv_list = (RecyclerView) contentView.findViewById(R.id.rv_list);
             add = (RelativeLayout) contentView.findViewById(R.id.add);
             tv_emp = (TextView) contentView.findViewById(R.id.tv_emp);
