@@ -206,12 +206,12 @@ public class App extends Application {
     }
 
     public int getIsAgree() {
-        return SharedPreUtils.getInstance().getInt(ISAPPFIRST, 0);
+        return SharedPreUtils.getInstance().getInt(ISAGREE, 0);
     }
 
     public void saveIsAgree(int isAgree) {
 
-        SharedPreUtils.getInstance().putInt(ISAPPFIRST, isAgree);
+        SharedPreUtils.getInstance().putInt(ISAGREE, isAgree);
     }
 
 

@@ -15,6 +15,11 @@ public final class OutsideWorld {
         return Cloud.inbox.get(account);
     }
 
+    /** Whether the cloud pushes messages to the phone (what the app's push switch last set). */
+    public static boolean pushOn() {
+        return Cloud.push;
+    }
+
     /** The cloud ends the session; the app's need-login listener is called on the main thread. */
     public static void expireSession() {
         Cloud.endSession();

@@ -99,10 +99,11 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         code=App.getInstance().getCurrentCode();
-        // An empty stored code falls back to the locale area code, which is saved so the next
-        // launch reads it directly.
+        // An empty stored code falls back to the area code of the device's country, which is saved
+        // so the next launch reads it directly. The application context keeps the system locale;
+        // this activity's locale is the app language's, which has no country.
         if (StringUtils.isEmpty(code)) {
-            code=LanguageUtil.getAreaCodeCode(this);
+            code=LanguageUtil.getAreaCodeCode(getApplicationContext());
             App.getInstance().saveCurrentCode(code);
         }
         account=App.getInstance().getCurrentAccount();

@@ -229,10 +229,10 @@ public class RegistorForgetActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_xieyi:
-                showdialog(1, getString(R.string.xieyi1));
+                InfoActivity.startIntent(this, InfoActivity.PRIVACY_AGREEMENT, getString(R.string.xieyi1));
                 break;
             case R.id.tv_yonghu:
-                showdialog(0, getString(R.string.yonghuxieyi));
+                InfoActivity.startIntent(this, InfoActivity.USER_AGREEMENT, getString(R.string.yonghuxieyi));
                 break;
             case R.id.login:
                 // Checks run in this order: account, code, password rule, matching passwords, then

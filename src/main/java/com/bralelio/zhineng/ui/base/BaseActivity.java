@@ -112,6 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        addActivity(this);
         Log.d("Activity", "life cycle onCreate:" + this.getClass().getSimpleName());
         // Order matters here. The content view must exist before initView, initStatusBar (which
         // reads its first child) and the ButterKnife bind. initData and processLogic then run
@@ -174,6 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        removeActivity(this);
         Log.d("Activity", "life cycle onDestroy:" + this.getClass().getSimpleName());
         if (mDisposable != null) {
             mDisposable.dispose();

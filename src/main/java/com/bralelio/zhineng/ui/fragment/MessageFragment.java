@@ -33,7 +33,7 @@ import com.calverex.smart.sdk.bean.message.MessageBean;
 import com.calverex.smart.sdk.bean.message.MessageListBean;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -124,7 +124,7 @@ public class MessageFragment extends BaseFragment {
         tv_left.setVisibility(View.GONE);
         tv_title.setText(R.string.message);
         tv_right.setVisibility(View.GONE);
-        iv_right.setVisibility(View.GONE);
+        iv_right.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.iv_right, R.id.all, R.id.btn, R.id.cancelall, R.id.btn_delete})
@@ -170,7 +170,8 @@ public class MessageFragment extends BaseFragment {
                 List<String> fdfa = new ArrayList<>();
                 if (adapter.flage) {
                     for (int i = 0; i < datas.size(); i++) {
-                        if (datas.get(i).isCheck) {
+                        // "all" also ticks the date headers, which carry no message
+                        if (datas.get(i).isCheck && datas.get(i).bean != null) {
                             fdfa.add(datas.get(i).bean.getId());
                         }
                     }
@@ -180,10 +181,11 @@ public class MessageFragment extends BaseFragment {
                             @Override
                             public void onSuccess() {
                                 Toast.makeText(getContext(), R.string.success_deletemessage, Toast.LENGTH_SHORT).show();
-                                // After a successful delete, edit mode is cleared and the list
-                                // reloads from the first page.
-                                adapter.flage = false;
+                                // After a successful delete, edit mode is left (as a tap on btn
+                                // does) and the first page replaces the list.
+                                onclick(btn);
                                 offset = 0;
+                                isrefresh = true;
                                 getdata();
                             }
 
@@ -233,10 +235,9 @@ public class MessageFragment extends BaseFragment {
                     if (messageBeans.getDatas() != null && messageBeans.getDatas().size() > 0) {
                         List<MessageMyBean> t = toendData(messageBeans.getDatas());
                         datas.addAll(t);
-                        // Duplicates are removed by MessageMyBean equals/hashCode. The new list
-                        // takes the HashSet's iteration order, which is unspecified, so page order
-                        // is not kept.
-                        HashSet<MessageMyBean> tt = new HashSet<>(datas);
+                        // Duplicates are removed by MessageMyBean equals/hashCode, keeping page
+                        // order; a date header repeated at the top of the next page goes with them.
+                        LinkedHashSet<MessageMyBean> tt = new LinkedHashSet<>(datas);
                         datas = new ArrayList<>(tt);
                         adapter = new MessageFullAdapter(getContext(), datas, false);
                         recyclerView.setAdapter(adapter);
