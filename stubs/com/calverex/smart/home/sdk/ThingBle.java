@@ -1,5 +1,5 @@
 // Stand-in for the cloud SDK (device side): the phone's Bluetooth, which finds the unpaired robots
-// of robots.json and links to paired ones.
+// of robots.json and links to paired ones while they are online.
 package com.calverex.smart.home.sdk;
 
 import com.calverex.smart.android.ble.api.LeScanSetting;
@@ -61,7 +61,7 @@ public final class ThingBle {
     private static void link(List<BleConnectBuilder> list, boolean linked) {
         for (BleConnectBuilder b : list) {
             Robot r = Robot.find(b.getDevId());
-            if (r != null) r.bleLinked = linked;
+            if (r != null) r.bleLinked = linked && r.bean.getIsOnline();
         }
     }
 }

@@ -95,7 +95,7 @@ public class DebugActivity extends BaseActivity {
     }
 
     /***
-     * log保存在本地路径/devicelog/下，文件名为保存时的时间.log
+     * log保存在应用外部文件目录的devicelog/下，文件名为保存时的时间.log
      */
 
 
@@ -253,9 +253,10 @@ public class DebugActivity extends BaseActivity {
                 String people = format.format(new Date(System.currentTimeMillis()));
                 try {
                     // Mode "rw" creates the file if it is missing and writes from offset 0.
-                    randomFile = new RandomAccessFile("/devicelog/" + people + ".log", "rw");
+                    String path = getExternalFilesDir("devicelog") + "/" + people + ".log";
+                    randomFile = new RandomAccessFile(path, "rw");
                     randomFile.write(etlog.getText().toString().getBytes());
-                    Toast toast = Toast.makeText(this, "日志保存成功,path=" + "/devicelog/" + people + ".log", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(this, "日志保存成功,path=" + path, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } catch (IOException e) {
