@@ -1,5 +1,13 @@
 package com.bralelio.zhineng;
 
+import static com.bralelio.zhineng.TestSupport.click;
+import static com.bralelio.zhineng.TestSupport.dialog;
+import static com.bralelio.zhineng.TestSupport.follow;
+import static com.bralelio.zhineng.TestSupport.next;
+import static com.bralelio.zhineng.TestSupport.open;
+import static com.bralelio.zhineng.TestSupport.text;
+import static com.bralelio.zhineng.TestSupport.toast;
+import static com.bralelio.zhineng.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,21 +28,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.calverex.smart.home.sdk.bean.HomeBean;
-import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
-import com.calverex.smart.sdk.api.IMultiModeActivatorListener;
-import com.calverex.smart.sdk.api.IThingActivatorGetToken;
-import com.calverex.smart.sdk.bean.DeviceBean;
-import com.calverex.smart.sdk.bean.MultiModeActivatorBean;
 import com.calverex.smart.sdk.bean.message.MessageBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.bralelio.zhineng.bean.MessageMyBean;
+import com.bralelio.zhineng.ui.activity.AboutActivity;
 import com.bralelio.zhineng.ui.activity.InfoActivity;
 import com.bralelio.zhineng.ui.activity.LoginActivity;
 import com.bralelio.zhineng.ui.activity.MainActivity;
+import com.bralelio.zhineng.ui.activity.MessageSetActivity;
+import com.bralelio.zhineng.ui.activity.MoreLanguageSetActivity;
+import com.bralelio.zhineng.ui.activity.RegistorForgetActivity;
 import com.bralelio.zhineng.ui.activity.SetActivity;
 import com.bralelio.zhineng.ui.activity.SplashActivity;
+import com.bralelio.zhineng.ui.activity.UserinfoActivity;
 import com.bralelio.zhineng.ui.dialog.PrivateDialog;
 import com.bralelio.zhineng.ui.fragment.MessageFragment;
 import com.calverex.smart.home.sdk.OutsideWorld;
@@ -47,9 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,76 +70,30 @@ public class AccountTest {
         TestSupport.newWorld();
     }
 
-    // ---- helpers: open what the app started, type, click, read
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
+    // ---- helpers: the account screens
 
     static String nextName() {
         Intent i = next();
         return i == null ? null : i.getComponent().getShortClassName();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> controller(Intent i) {
-        try {
-            Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
-            ActivityController<T> a = Robolectric.buildActivity(c, i).setup();
-            TestSupport.idle();
-            return a;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static <T extends Activity> T open(Intent i) {
-        return AccountTest.<T>controller(i).get();
-    }
-
-    /** Opens the screen the app started last. */
-    static <T extends Activity> T follow() {
-        return open(next());
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        TestSupport.idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     static Activity login() {
-        return open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
     /** Registers the account on the register screen opened from login, with the code the stand-in sent. */
     static void register(String account, String password) {
         Activity login = login();
-        click(login, R.id.tv_register);
-        Activity reg = follow();
-        type(reg, R.id.et_account, account);
-        click(reg, R.id.sendcode);
-        assertEquals("119s", text(reg, R.id.sendcode));
-        type(reg, R.id.et_code, OutsideWorld.lastCode(account));
-        type(reg, R.id.et_pass, password);
-        type(reg, R.id.et_pass1, password);
+        click(login.findViewById(R.id.tv_register));
+        Activity reg = follow(RegistorForgetActivity.class);
+        type(reg.findViewById(R.id.et_account), account);
+        click(reg.findViewById(R.id.sendcode));
+        assertEquals("119s", text(reg.findViewById(R.id.sendcode)));
+        type(reg.findViewById(R.id.et_code), OutsideWorld.lastCode(account));
+        type(reg.findViewById(R.id.et_pass), password);
+        type(reg.findViewById(R.id.et_pass1), password);
         ((CheckBox) reg.findViewById(R.id.cb_remember)).setChecked(true);
-        click(reg, R.id.login);
+        click(reg.findViewById(R.id.login));
         assertEquals("Registered", toast());
         assertTrue(reg.isFinishing());
     }
@@ -142,10 +101,10 @@ public class AccountTest {
     /** Logs in on the login screen; true when it went on to the main screen. */
     static boolean logIn(String account, String password) {
         Activity login = login();
-        type(login, R.id.et_account, account);
-        type(login, R.id.et_pass, password);
+        type(login.findViewById(R.id.et_account), account);
+        type(login.findViewById(R.id.et_pass), password);
         ((CheckBox) login.findViewById(R.id.cb_remember)).setChecked(true);
-        click(login, R.id.login);
+        click(login.findViewById(R.id.login));
         return ".ui.activity.MainActivity".equals(nextName()) && login.isFinishing();
     }
 
@@ -155,17 +114,17 @@ public class AccountTest {
     @Test
     public void start() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = dialog();
         assertTrue(consent instanceof PrivateDialog && consent.isShowing());
         TestSupport.idleFor(5000);
         assertNull(next());                                   // waits for the answer
-        click(consent.getWindow().getDecorView(), R.id.btnAlertDialogPositive);
-        assertEquals("Skip 3s", text(splash, R.id.splash_tv_skip));
+        click(consent.findViewById(R.id.btnAlertDialogPositive));
+        assertEquals("Skip 3s", text(splash.findViewById(R.id.splash_tv_skip)));
         TestSupport.idleFor(1000);
-        assertEquals("Skip 2s", text(splash, R.id.splash_tv_skip));
-        click(splash, R.id.splash_tv_skip);
+        assertEquals("Skip 2s", text(splash.findViewById(R.id.splash_tv_skip)));
+        click(splash.findViewById(R.id.splash_tv_skip));
         assertTrue(splash.isFinishing());
-        Activity login = follow();
+        Activity login = follow(LoginActivity.class);
         assertTrue(login instanceof LoginActivity);
         assertEquals(1, ShadowDialog.getShownDialogs().size());   // no second consent
         assertTrue(((CheckBox) login.findViewById(R.id.cb_remember)).isChecked());
@@ -197,15 +156,15 @@ public class AccountTest {
     @Test
     public void forgotPasswordByEmail() {
         register("ann@pool.example", "abc123");
-        click(login(), R.id.tv_forget);
-        Activity reset = follow();
-        assertEquals("Forgot password", text(reset, R.id.tv_title));
-        type(reset, R.id.et_account, "ann@pool.example");
-        click(reset, R.id.sendcode);
-        type(reset, R.id.et_code, OutsideWorld.lastCode("ann@pool.example"));
-        type(reset, R.id.et_pass, "new456");
-        type(reset, R.id.et_pass1, "new456");
-        click(reset, R.id.login);
+        click(login().findViewById(R.id.tv_forget));
+        Activity reset = follow(RegistorForgetActivity.class);
+        assertEquals("Forgot password", text(reset.findViewById(R.id.tv_title)));
+        type(reset.findViewById(R.id.et_account), "ann@pool.example");
+        click(reset.findViewById(R.id.sendcode));
+        type(reset.findViewById(R.id.et_code), OutsideWorld.lastCode("ann@pool.example"));
+        type(reset.findViewById(R.id.et_pass), "new456");
+        type(reset.findViewById(R.id.et_pass1), "new456");
+        click(reset.findViewById(R.id.login));
         assertEquals("Password changed", toast());
         assertFalse(logIn("ann@pool.example", "abc123"));
         assertTrue(logIn("ann@pool.example", "new456"));
@@ -214,13 +173,13 @@ public class AccountTest {
     /** Tourist login, and its logout from the settings, where the button deletes the tourist account. */
     @Test
     public void tourist() {
-        click(login(), R.id.btnnow);
+        click(login().findViewById(R.id.btnnow));
         assertEquals(".ui.activity.MainActivity", nextName());
         assertEquals(12, ThingHomeSdk.getUserInstance().getUser().getRegFrom());
-        Activity set = open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
+        Activity set = open(SetActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         assertEquals(View.GONE, set.findViewById(R.id.rl_pass).getVisibility());
-        assertEquals("Delete account", text(set, R.id.btn));
-        click(set, R.id.btn);
+        assertEquals("Delete account", text(set.findViewById(R.id.btn)));
+        click(set.findViewById(R.id.btn));
         assertEquals(".ui.activity.LoginActivity", nextName());
         assertFalse(ThingHomeSdk.getUserInstance().isLogin());
         login();
@@ -231,10 +190,10 @@ public class AccountTest {
     @Test
     public void mainScreen() {
         TestSupport.signIn("13800138000");
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = new MainScreen().startMain();
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         for (int t : new int[]{1, 2, 0}) {
-            click(main, new int[]{R.id.llBottomTabTab0, R.id.llBottomTabTab1, R.id.llBottomTabTab2}[t]);
+            click(main.findViewById(new int[]{R.id.llBottomTabTab0, R.id.llBottomTabTab1, R.id.llBottomTabTab2}[t]));
             for (int i = 0; i < 3; i++) assertEquals(i == t, tabs.get(i).isVisible());
         }
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -247,36 +206,36 @@ public class AccountTest {
     @Test
     public void profileAndPassword() {
         TestSupport.signIn("13800138000");
-        ActivityController<MainActivity> c = controller(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        View me = c.get().getSupportFragmentManager().getFragments().get(2).getView();
-        assertEquals("No nickname set", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
-        click(me, R.id.rl_user_info);
-        Activity info = follow();
-        assertEquals("13800138000", text(info, R.id.tv_account));
-        click(info, R.id.rl_nick);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_name)).setText("Ann");
-        click(d.getWindow().getDecorView(), R.id.btnAlertDialogPositive);
-        assertEquals("Ann", text(info, R.id.tv_nick));
-        c.pause().resume();
-        assertEquals("Ann", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
+        MainScreen home = new MainScreen();
+        View me = home.startMain().getSupportFragmentManager().getFragments().get(2).getView();
+        assertEquals("No nickname set", text(me.findViewById(R.id.tv_name)));
+        click(me.findViewById(R.id.rl_user_info));
+        Activity info = follow(UserinfoActivity.class);
+        assertEquals("13800138000", text(info.findViewById(R.id.tv_account)));
+        click(info.findViewById(R.id.rl_nick));
+        Dialog d = dialog();
+        type(d.findViewById(R.id.et_name), "Ann");
+        click(d.findViewById(R.id.btnAlertDialogPositive));
+        assertEquals("Ann", text(info.findViewById(R.id.tv_nick)));
+        home.backToMain();
+        assertEquals("Ann", text(me.findViewById(R.id.tv_name)));
 
-        click(me, R.id.iv_right);
-        Activity set = follow();
-        click(set, R.id.rl_pass);
-        Activity change = follow();
-        assertEquals("Change password", text(change, R.id.tv_title));
-        type(change, R.id.et_account, "13800138000");
+        click(me.findViewById(R.id.iv_right));
+        Activity set = follow(SetActivity.class);
+        click(set.findViewById(R.id.rl_pass));
+        Activity change = follow(RegistorForgetActivity.class);
+        assertEquals("Change password", text(change.findViewById(R.id.tv_title)));
+        type(change.findViewById(R.id.et_account), "13800138000");
         ((com.hbb20.CountryCodePicker) change.findViewById(R.id.ccp)).setCountryForPhoneCode(86);
-        click(change, R.id.sendcode);
-        type(change, R.id.et_code, OutsideWorld.lastCode("13800138000"));
-        type(change, R.id.et_pass, "new456");
-        type(change, R.id.et_pass1, "new456");
-        click(change, R.id.login);
+        click(change.findViewById(R.id.sendcode));
+        type(change.findViewById(R.id.et_code), OutsideWorld.lastCode("13800138000"));
+        type(change.findViewById(R.id.et_pass), "new456");
+        type(change.findViewById(R.id.et_pass1), "new456");
+        click(change.findViewById(R.id.login));
         assertEquals("Password changed", toast());
-        click(set, R.id.btn);
+        click(set.findViewById(R.id.btn));
         assertEquals(".ui.activity.LoginActivity", nextName());
-        assertTrue(set.isFinishing() && c.get().isFinishing());
+        assertTrue(set.isFinishing() && home.main.isFinishing());
         assertFalse(ThingHomeSdk.getUserInstance().isLogin());
         App.getInstance().saveCurrentCode("86");
         assertTrue(logIn("13800138000", "new456"));
@@ -286,11 +245,11 @@ public class AccountTest {
     @Test
     public void settings() throws InterruptedException {
         TestSupport.signIn("13800138000");
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = new MainScreen().startMain();
         View me = main.getSupportFragmentManager().getFragments().get(2).getView();
-        click(me, R.id.rl_guide);
-        Activity guide = follow();
-        assertEquals("Guide", text(guide, R.id.tv_title));
+        click(me.findViewById(R.id.rl_guide));
+        Activity guide = follow(AboutActivity.class);
+        assertEquals("Guide", text(guide.findViewById(R.id.tv_title)));
         PDFView pdf = guide.findViewById(R.id.pdfView);
         for (int i = 0; i < 50 && pdf.getPageCount() == 0; i++) {   // the viewer decodes on a thread of its own
             Thread.sleep(100);
@@ -298,24 +257,24 @@ public class AccountTest {
         }
         assertTrue(pdf.getPageCount() > 0);
 
-        click(me, R.id.iv_right);
-        Activity set = follow();
-        click(set, R.id.rl_xieyi);
-        Activity info = follow();
-        assertEquals("Privacy Policy", text(info, R.id.tv_title));
+        click(me.findViewById(R.id.iv_right));
+        Activity set = follow(SetActivity.class);
+        click(set.findViewById(R.id.rl_xieyi));
+        Activity info = follow(InfoActivity.class);
+        assertEquals("Privacy Policy", text(info.findViewById(R.id.tv_title)));
         assertEquals(InfoActivity.PRIVACY_AGREEMENT, shadowOf((WebView) info.findViewById(R.id.webview)).getLastLoadedUrl());
 
-        click(set, R.id.rl_language);
-        Activity lang = follow();
-        click(lang, R.id.rlayout3);
-        click(lang, R.id.tv_right);
+        click(set.findViewById(R.id.rl_language));
+        Activity lang = follow(MoreLanguageSetActivity.class);
+        click(lang.findViewById(R.id.rlayout3));
+        click(lang.findViewById(R.id.tv_right));
         Intent restart = next();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
-        assertEquals("es", open(restart).getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("Español", text(open(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class)), R.id.tv_lan));
+        assertEquals("es", open(MainActivity.class, restart).getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Español", text(open(SetActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetActivity.class)).findViewById(R.id.tv_lan)));
 
-        click(set, R.id.rl_account);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnAlertDialogPositive);
+        click(set.findViewById(R.id.rl_account));
+        click(dialog().findViewById(R.id.btnAlertDialogPositive));
         assertEquals("Account deleted", toast());
         assertEquals(".ui.activity.LoginActivity", nextName());
         App.getInstance().saveCurrentCode("86");
@@ -327,14 +286,16 @@ public class AccountTest {
     @Test
     public void push() {
         TestSupport.signIn("13800138000");
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, R.id.llBottomTabTab1);
-        click(main.getSupportFragmentManager().getFragments().get(1).getView(), R.id.iv_right);
-        Activity set = follow();
-        click(set, R.id.swich);
+        MainActivity main = new MainScreen().startMain();
+        click(main.findViewById(R.id.llBottomTabTab1));
+        click(main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.iv_right));
+        Activity set = follow(MessageSetActivity.class);
+        set.findViewById(R.id.swich).performClick();   // it answers the check change, not the click
+        TestSupport.idleFor(100);
         assertEquals("Saved", toast());
         assertEquals(((CompoundButton) set.findViewById(R.id.swich)).isChecked(), OutsideWorld.pushOn());
-        click(set, R.id.swich);
+        set.findViewById(R.id.swich).performClick();
+        TestSupport.idleFor(100);
         assertEquals(((CompoundButton) set.findViewById(R.id.swich)).isChecked(), OutsideWorld.pushOn());
     }
 
@@ -342,48 +303,10 @@ public class AccountTest {
     @Test
     public void needLogin() {
         TestSupport.signIn("13800138000");
-        open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        new MainScreen().startMain();
         OutsideWorld.expireSession();
         TestSupport.idle();
         assertEquals(".ui.activity.LoginActivity", nextName());
-    }
-
-    /** A robot of robots.json paired into a new home of the signed-in user, as the pairing screen does it. */
-    static String robotAtHome() {
-        HomeBean[] home = {null};
-        ThingHomeSdk.getHomeManagerInstance().createHome("Pool", 0, 0, "", new ArrayList<>(), new IThingHomeResultCallback() {
-            public void onSuccess(HomeBean bean) {
-                home[0] = bean;
-            }
-
-            public void onError(String code, String error) {
-            }
-        });
-        TestSupport.idle();
-        MultiModeActivatorBean b = new MultiModeActivatorBean();
-        b.uuid = "f3a91c07d25e4b68";
-        b.ssid = "Garden";
-        b.homeId = home[0].getHomeId();
-        ThingHomeSdk.getActivatorInstance().getActivatorToken(b.homeId, new IThingActivatorGetToken() {
-            public void onSuccess(String token) {
-                b.token = token;
-            }
-
-            public void onFailure(String code, String error) {
-            }
-        });
-        TestSupport.idle();
-        DeviceBean[] robot = {null};
-        ThingHomeSdk.getActivatorInstance().newMultiModeActivator().startActivator(b, new IMultiModeActivatorListener() {
-            public void onSuccess(DeviceBean bean) {
-                robot[0] = bean;
-            }
-
-            public void onFailure(int code, String error, Object handle) {
-            }
-        });
-        TestSupport.idleFor(2000);
-        return robot[0].getDevId();
     }
 
     /** The message list as its adapter draws the rows: "#" and the date for a header, else the message. */
@@ -404,14 +327,17 @@ public class AccountTest {
     @Test
     public void messages() {
         TestSupport.signIn("13800138000");
-        String robot = robotAtHome();
+        MainScreen home = new MainScreen();
+        home.startMain();
+        home.pairRobot();
+        String robot = home.robot(0);
         List<String> sent = new ArrayList<>();
         for (int i = 0; i < 25; i++) {
             OutsideWorld.report(robot, "{\"119\":" + (i % 3 == 0 ? 2 : 1) + "}");
             sent.add(0, i % 3 == 0 ? "The robot is in the water" : "Low battery");
         }
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, R.id.llBottomTabTab1);
+        MainActivity main = home.startMain();   // a new main screen loads the messages
+        click(main.findViewById(R.id.llBottomTabTab1));
         View list = main.getSupportFragmentManager().getFragments().get(1).getView();
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         assertEquals(21, rows(list).size());
@@ -421,17 +347,17 @@ public class AccountTest {
         assertTrue(rows.get(0).startsWith("#"));
         assertEquals(sent, rows.subList(1, rows.size()));
 
-        click(list, R.id.btn);
-        assertEquals("Done", ((TextView) list.findViewById(R.id.btn)).getText().toString());
-        click(list, R.id.all);
-        click(list, R.id.cancelall);
-        click(list, R.id.btn_delete);                          // nothing selected: nothing goes
+        click(list.findViewById(R.id.btn));
+        assertEquals("Done", text(list.findViewById(R.id.btn)));
+        click(list.findViewById(R.id.all));
+        click(list.findViewById(R.id.cancelall));
+        click(list.findViewById(R.id.btn_delete));                          // nothing selected: nothing goes
         assertEquals(26, rows(list).size());
-        click(list, R.id.all);
-        click(list, R.id.btn_delete);
+        click(list.findViewById(R.id.all));
+        click(list.findViewById(R.id.btn_delete));
         assertEquals("Messages deleted", toast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_emp).getVisibility());
-        assertEquals("Edit", ((TextView) list.findViewById(R.id.btn)).getText().toString());
+        assertEquals("Edit", text(list.findViewById(R.id.btn)));
         assertEquals(View.GONE, list.findViewById(R.id.btn_delete).getVisibility());
 
         OutsideWorld.report(robot, "{\"119\":1}");
@@ -444,7 +370,7 @@ public class AccountTest {
     @Test
     public void rules() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnAlertDialogPositive2);   // disagree
+        click(dialog().findViewById(R.id.btnAlertDialogPositive2));   // disagree
         Activity login = login();
         CheckBox agree = login.findViewById(R.id.cb_remember);
         assertFalse(agree.isChecked());
@@ -461,23 +387,23 @@ public class AccountTest {
                 {"ann@pool.example", "abc123", "y", "This account is not registered"},
         };
         for (String[] c : cases) {
-            type(login, R.id.et_account, c[0]);
-            type(login, R.id.et_pass, c[1]);
+            type(login.findViewById(R.id.et_account), c[0]);
+            type(login.findViewById(R.id.et_pass), c[1]);
             agree.setChecked(c[2].equals("y"));
-            click(login, R.id.login);
+            click(login.findViewById(R.id.login));
             assertEquals(c[0] + " " + c[1], c[3], toast());
         }
         EditText pass = login.findViewById(R.id.et_pass);
-        click(login, R.id.im_pass);
+        click(login.findViewById(R.id.im_pass));
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
-        click(login, R.id.im_pass);
+        click(login.findViewById(R.id.im_pass));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pass.getInputType());
 
-        click(login, R.id.tv_register);
-        Activity reg = follow();
-        click(reg, R.id.tv_yonghu);
+        click(login.findViewById(R.id.tv_register));
+        Activity reg = follow(RegistorForgetActivity.class);
+        click(reg.findViewById(R.id.tv_yonghu));
         assertEquals(InfoActivity.USER_AGREEMENT, next().getStringExtra("url"));
-        click(reg, R.id.tv_xieyi);
+        click(reg.findViewById(R.id.tv_xieyi));
         assertEquals(InfoActivity.PRIVACY_AGREEMENT, next().getStringExtra("url"));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 

@@ -1,21 +1,26 @@
 package com.bralelio.zhineng.ui;
 
+import static com.bralelio.zhineng.TestSupport.click;
+import static com.bralelio.zhineng.TestSupport.dialog;
+import static com.bralelio.zhineng.TestSupport.follow;
+import static com.bralelio.zhineng.TestSupport.open;
+import static com.bralelio.zhineng.TestSupport.row;
+import static com.bralelio.zhineng.TestSupport.text;
+import static com.bralelio.zhineng.TestSupport.toast;
+import static com.bralelio.zhineng.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralelio.zhineng.App;
+import com.bralelio.zhineng.MainScreen;
 import com.bralelio.zhineng.R;
 import com.bralelio.zhineng.TestSupport;
 import com.bralelio.zhineng.ui.activity.AddActivity;
@@ -25,7 +30,6 @@ import com.bralelio.zhineng.ui.activity.MainActivity;
 import com.bralelio.zhineng.ui.activity.MemberUpdateActivity;
 import com.bralelio.zhineng.ui.activity.UpdateActivity;
 import com.bralelio.zhineng.ui.activity.SwimmingPool.SwimmingPoolDeviceHomeActivity;
-import com.bralelio.zhineng.ui.adapter.HomeDeviceAdapter;
 import com.calverex.smart.home.sdk.OutsideWorld;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.api.IResultCallback;
@@ -33,12 +37,7 @@ import com.calverex.smart.sdk.api.IResultCallback;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the Devices tab, homes and members, pairing and firmware, as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,101 +45,17 @@ public class HomeJobsTest {
     static final String OWNER = "13800000001";
     static final String OTHER = "13800000002";
 
-    ActivityController<MainActivity> mainCtl;
-    MainActivity main;
+    final MainScreen home = new MainScreen();
 
     @Before
     public void setUp() {
         TestSupport.newWorld();
     }
 
-    void startMain() {
-        mainCtl = Robolectric.buildActivity(MainActivity.class).setup();
-        main = mainCtl.get();
-        TestSupport.idleFor(100);
-    }
-
-    /** Back on the main screen: its tabs resume and reload. */
-    void backToMain() {
-        mainCtl.pause().resume();
-        TestSupport.idleFor(100);
-    }
-
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        TestSupport.idleFor(100);
-        return a;
-    }
-
-    /** The screen the app started last, opened. */
-    static <T extends Activity> T follow(Class<T> c) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
-    }
-
-    static void click(View v) {
-        assertTrue(v.performClick());
-        TestSupport.idleFor(100);
-    }
-
-    static View row(View list, int i) {
-        return ((RecyclerView) list).getChildAt(i);
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static void type(Dialog d, int id, String s) {
-        ((EditText) d.findViewById(id)).setText(s);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    RecyclerView devices() {
-        return main.findViewById(R.id.rv_list);
-    }
-
-    /** From the empty home: the add button, the permission gate, the scan, the Wi-Fi sheet. */
-    AddActivity startPairing() {
-        click(main.findViewById(R.id.bt_add));
-        AddActivity add = follow(AddActivity.class);
-        click(dialog().findViewById(R.id.btnAlertDialogPositive));
-        String[] perms = shadowOf(add).getLastRequestedPermission().requestedPermissions;
-        shadowOf(add.getApplication()).grantPermissions(perms);
-        add.onRequestPermissionsResult(1, perms, new int[]{0, 0, 0, 0, 0});
-        TestSupport.idleFor(100);
-        RecyclerView found = add.findViewById(R.id.rv_list);
-        assertEquals(2, found.getAdapter().getItemCount());
-        assertEquals("Pool robot", text(row(found, 0).findViewById(R.id.tv_name)));
-        click(row(found, 0).findViewById(R.id.btn));
-        Dialog sheet = dialog();
-        type(sheet, R.id.et_name, "PoolNet");
-        type(sheet, R.id.et_pass, "secret1");
-        click(sheet.findViewById(R.id.btn));
-        assertEquals(View.VISIBLE, row(found, 0).findViewById(R.id.progress_view).getVisibility());
-        return add;
-    }
-
-    void pairRobot() {
-        AddActivity add = startPairing();
-        TestSupport.idleFor(2000);
-        assertEquals(add.getString(R.string.successpeiwang), toast());
-        assertTrue(add.isFinishing());
-        backToMain();
-    }
-
     @Test
     public void newUserGetsOneHomeAndAnEmptyList() {
         TestSupport.signIn(OWNER);
-        startMain();
+        MainActivity main = home.startMain();
         assertEquals(main.getString(R.string.myhome), text(main.findViewById(R.id.tv_left)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_emp).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bt_add).getVisibility());
@@ -152,24 +67,24 @@ public class HomeJobsTest {
     @Test
     public void pairRobotSeeItOnlineAndOfflineAndOpenIt() {
         TestSupport.signIn(OWNER);
-        startMain();
-        pairRobot();
+        MainActivity main = home.startMain();
+        home.pairRobot();
         assertEquals(View.GONE, main.findViewById(R.id.ll_emp).getVisibility());
-        View robot = row(devices(), 0);
+        View robot = row(home.devices(), 0);
         assertEquals("Pool robot", text(robot.findViewById(R.id.tv_name)));
         assertEquals(main.getString(R.string.online), text(robot.findViewById(R.id.tv_status)));
-        OutsideWorld.setOnline(((HomeDeviceAdapter) devices().getAdapter()).getItem(0).getDevId(), false);
+        OutsideWorld.setOnline(home.robot(0), false);
         TestSupport.idleFor(100);
-        assertEquals(main.getString(R.string.outline), text(row(devices(), 0).findViewById(R.id.tv_status)));
-        click(row(devices(), 0));
+        assertEquals(main.getString(R.string.outline), text(row(home.devices(), 0).findViewById(R.id.tv_status)));
+        click(row(home.devices(), 0));
         follow(SwimmingPoolDeviceHomeActivity.class);
     }
 
     @Test
     public void failedPairingShowsTheError() {
         TestSupport.signIn(OWNER);
-        startMain();
-        AddActivity add = startPairing();
+        home.startMain();
+        AddActivity add = home.startPairing();
         // the home goes away while the robot joins it
         ThingHomeSdk.newHomeInstance(App.getInstance().getCurrentHome().getHomeId()).dismissHome(new IResultCallback() {
             @Override
@@ -189,17 +104,17 @@ public class HomeJobsTest {
     @Test
     public void createAHomeThenSwitchHomesFromTheDropDown() {
         TestSupport.signIn(OWNER);
-        startMain();
+        MainActivity main = home.startMain();
         click(main.findViewById(R.id.ll_left));
         click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add));
         HomeActivity homes = follow(HomeActivity.class);
         click(homes.findViewById(R.id.rl_add));
-        type(dialog(), R.id.et_name, "Beach house");
+        type(dialog().findViewById(R.id.et_name), "Beach house");
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
         assertEquals(2, ((RecyclerView) homes.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals("Beach house", text(row(homes.findViewById(R.id.recyclerview), 1).findViewById(R.id.tv_name)));
         // the new home is the current one
-        backToMain();
+        home.backToMain();
         assertEquals("Beach house", text(main.findViewById(R.id.tv_left)));
         click(main.findViewById(R.id.ll_left));
         View list = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
@@ -207,11 +122,11 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.iv_select).getVisibility());
         click(row(list, 0));
         TestSupport.idleFor(1000);
-        backToMain();
+        home.backToMain();
         assertEquals(main.getString(R.string.myhome), text(main.findViewById(R.id.tv_left)));
         // a robot paired now joins the picked home
-        pairRobot();
-        assertEquals(1, devices().getAdapter().getItemCount());
+        home.pairRobot();
+        assertEquals(1, home.devices().getAdapter().getItemCount());
     }
 
     @Test
@@ -219,18 +134,18 @@ public class HomeJobsTest {
         TestSupport.signIn(OTHER);
         TestSupport.signIn(OWNER);
         App.getInstance().saveCurrentCode(TestSupport.CODE);
-        startMain();
+        MainActivity main = home.startMain();
         HomeMemberActivity settings = firstHomeSettings();
         assertEquals(main.getString(R.string.myhome), text(settings.findViewById(R.id.tv_ren)));
         assertEquals(settings.getString(R.string.deletefamily), text(settings.findViewById(R.id.btn_delete)));
         click(settings.findViewById(R.id.btn));
-        type(dialog(), R.id.et_account, OTHER);
-        type(dialog(), R.id.et_nickname, "Bob");
+        type(dialog().findViewById(R.id.et_account), OTHER);
+        type(dialog().findViewById(R.id.et_nickname), "Bob");
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
         assertEquals(settings.getString(R.string.success_addmember), toast());
         assertEquals(2, ((RecyclerView) settings.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         click(settings.findViewById(R.id.rl_home_name));
-        type(dialog(), R.id.et_name, "Lake house");
+        type(dialog().findViewById(R.id.et_name), "Lake house");
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
         assertEquals("Lake house", text(settings.findViewById(R.id.tv_ren)));
         // another member's row opens that member's page, where the owner removes them
@@ -249,9 +164,9 @@ public class HomeJobsTest {
     @Test
     public void firmwareUpdateFromThePrompt() {
         TestSupport.signIn(OWNER);
-        startMain();
-        pairRobot();
-        click(row(devices(), 0));
+        home.startMain();
+        home.pairRobot();
+        click(row(home.devices(), 0));
         follow(SwimmingPoolDeviceHomeActivity.class);
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
         UpdateActivity update = follow(UpdateActivity.class);
@@ -268,20 +183,20 @@ public class HomeJobsTest {
         TestSupport.signIn(OTHER);
         TestSupport.signIn(OWNER);
         App.getInstance().saveCurrentCode(TestSupport.CODE);
-        startMain();
-        pairRobot();
+        home.startMain();
+        home.pairRobot();
         HomeMemberActivity settings = firstHomeSettings();
         click(settings.findViewById(R.id.btn));
-        type(dialog(), R.id.et_account, OTHER);
-        type(dialog(), R.id.et_nickname, "Bob");
+        type(dialog().findViewById(R.id.et_account), OTHER);
+        type(dialog().findViewById(R.id.et_nickname), "Bob");
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
-        mainCtl.pause().stop().destroy();
+        home.mainCtl.pause().stop().destroy();
 
         // the home the owner left chosen on this phone gives way to the member's own list
         TestSupport.logIn(OTHER);
-        startMain();
+        MainActivity main = home.startMain();
         assertEquals(View.GONE, main.findViewById(R.id.iv_right).getVisibility());
-        click(row(devices(), 0));
+        click(row(home.devices(), 0));
         Dialog before = dialog();
         follow(SwimmingPoolDeviceHomeActivity.class);
         assertSame(before, dialog());
@@ -294,7 +209,7 @@ public class HomeJobsTest {
 
     /** The homes screen, and a tap on the first home. */
     HomeMemberActivity firstHomeSettings() {
-        HomeActivity homes = open(HomeActivity.class, HomeActivity.createIntent(main));
+        HomeActivity homes = open(HomeActivity.class, HomeActivity.createIntent(home.main));
         click(row(homes.findViewById(R.id.recyclerview), 0));
         return follow(HomeMemberActivity.class);
     }

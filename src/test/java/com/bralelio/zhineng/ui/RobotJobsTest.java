@@ -1,13 +1,15 @@
 package com.bralelio.zhineng.ui;
 
-import static com.bralelio.zhineng.ui.HomeJobsTest.click;
-import static com.bralelio.zhineng.ui.HomeJobsTest.dialog;
-import static com.bralelio.zhineng.ui.HomeJobsTest.follow;
-import static com.bralelio.zhineng.ui.HomeJobsTest.open;
-import static com.bralelio.zhineng.ui.HomeJobsTest.row;
-import static com.bralelio.zhineng.ui.HomeJobsTest.text;
-import static com.bralelio.zhineng.ui.HomeJobsTest.toast;
-import static com.bralelio.zhineng.ui.HomeJobsTest.type;
+import static com.bralelio.zhineng.TestSupport.click;
+import static com.bralelio.zhineng.TestSupport.controller;
+import static com.bralelio.zhineng.TestSupport.dialog;
+import static com.bralelio.zhineng.TestSupport.follow;
+import static com.bralelio.zhineng.TestSupport.next;
+import static com.bralelio.zhineng.TestSupport.open;
+import static com.bralelio.zhineng.TestSupport.row;
+import static com.bralelio.zhineng.TestSupport.text;
+import static com.bralelio.zhineng.TestSupport.toast;
+import static com.bralelio.zhineng.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +19,6 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TimePicker;
 import android.widget.ViewFlipper;
@@ -26,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.fastjson.JSON;
+import com.bralelio.zhineng.MainScreen;
 import com.bralelio.zhineng.R;
 import com.bralelio.zhineng.TestSupport;
 import com.bralelio.zhineng.bean.AppointmentBean;
@@ -51,7 +53,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,7 +67,7 @@ import java.util.Map;
 /** The robot's jobs: control screen, map, settings, schedules, debug screen, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RobotJobsTest {
-    HomeJobsTest home = new HomeJobsTest();
+    final MainScreen home = new MainScreen();
     ActivityController<SwimmingPoolDeviceHomeActivity> sphCtl;
     SwimmingPoolDeviceHomeActivity sph;
     String devId;
@@ -89,10 +90,8 @@ public class RobotJobsTest {
 
     void openFromList() {
         click(row(home.devices(), 0));
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        sphCtl = Robolectric.buildActivity(SwimmingPoolDeviceHomeActivity.class, i).setup();
+        sphCtl = controller(SwimmingPoolDeviceHomeActivity.class, next());
         sph = sphCtl.get();
-        TestSupport.idleFor(100);
         devId = DeviceManager.getInstance().getDeviceBean().getDevId();
     }
 
@@ -267,7 +266,7 @@ public class RobotJobsTest {
         DeviceSettingActivity settings = follow(DeviceSettingActivity.class);
         assertEquals("Pool robot", text(settings.findViewById(R.id.tv_name)));
         click(settings.findViewById(R.id.rl_name));
-        type(dialog(), R.id.et_name, "Deep end");
+        type(dialog().findViewById(R.id.et_name), "Deep end");
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
         assertEquals("Deep end", text(settings.findViewById(R.id.tv_name)));
         sphCtl.pause().resume();
@@ -357,7 +356,7 @@ public class RobotJobsTest {
         assertEquals(debug.getString(R.string.sendsuccess), toast());
         click(debug.findViewById(R.id.btn14));
         assertEquals(2, dp("108"));
-        ((EditText) debug.findViewById(R.id.etvalue)).setText("72");
+        type(debug.findViewById(R.id.etvalue), "72");
         click(debug.findViewById(R.id.btn_send));
         assertEquals(72, dp("113"));
         ((Spinner) debug.findViewById(R.id.spinner)).setSelection(14);
