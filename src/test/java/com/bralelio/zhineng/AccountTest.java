@@ -190,12 +190,18 @@ public class AccountTest {
     @Test
     public void mainScreen() {
         TestSupport.signIn("13800138000");
-        MainActivity main = new MainScreen().startMain();
+        MainScreen screen = new MainScreen();
+        MainActivity main = screen.startMain();
         List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
         for (int t : new int[]{1, 2, 0}) {
             click(main.findViewById(new int[]{R.id.llBottomTabTab0, R.id.llBottomTabTab1, R.id.llBottomTabTab2}[t]));
             for (int i = 0; i < 3; i++) assertEquals(i == t, tabs.get(i).isVisible());
         }
+        // re-created (e.g. turned), it takes back its three tabs
+        main = screen.mainCtl.recreate().get();
+        tabs = main.getSupportFragmentManager().getFragments();
+        click(main.findViewById(R.id.llBottomTabTab2));
+        for (int i = 0; i < 3; i++) assertEquals(i == 2, tabs.get(i).isVisible());
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

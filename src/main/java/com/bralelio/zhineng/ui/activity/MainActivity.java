@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -58,9 +59,15 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fragments are added only without saved state, so a recreated activity does not add a
-        // second set into the container.
+        // second set into the container: it takes back the restored ones, in the order added.
         if (savedInstanceState == null) {
             jr_createFragments();
+        } else {
+            List<BaseFragment> restored = new ArrayList<>();
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof BaseFragment) restored.add((BaseFragment) fragment);
+            }
+            fragments = restored.toArray(new BaseFragment[0]);
         }
         selectFragment(currentPosition);
     }
