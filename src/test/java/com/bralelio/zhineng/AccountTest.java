@@ -309,6 +309,10 @@ public class AccountTest {
     @Test
     public void needLogin() {
         TestSupport.signIn("13800138000");
+        // also after a main screen has gone and another came (a logout, a language change)
+        MainScreen gone = new MainScreen();
+        gone.startMain();
+        gone.mainCtl.pause().stop().destroy();
         new MainScreen().startMain();
         OutsideWorld.expireSession();
         TestSupport.idle();

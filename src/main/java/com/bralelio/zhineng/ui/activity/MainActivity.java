@@ -276,9 +276,8 @@ public class MainActivity extends BaseActivity {
 
         }
         App.getInstance().saveIsFirst(0);
-        // The login listener is cleared before the SDK is torn down.
-        ThingHomeSdk.setOnNeedLoginListener(null);
-        ThingHomeSdk.onDestroy();
+        // The SDK and its login listener belong to the process (App), not to this screen: a new
+        // main screen (after a logout, a language change) keeps them.
         super.onDestroy();
     }
 }
