@@ -49,6 +49,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
                 f.bytes = zf.getInputStream(e).bytes
             }
         }
+        fixRes(new File(dir, 'res'))
         def remap = a.groupId == 'io.github.scwang90'
         def seen = [] as Set
         jar.withOutputStream { os ->
@@ -71,7 +72,6 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
             }
             zos.close()
         }
-        fixRes(new File(dir, 'res'))
     }
     a.file = jar
     a.artifactHandler.addedToClasspath = true
@@ -108,8 +108,8 @@ if (extra) cmd += ['--extra-packages', extra.join(':')]
 ([new File(base, 'src/main/assets')] + libs.collect { new File(it.dir, 'assets') }).findAll { it.exists() }.each { cmd += ['-A', it.path] }
 def proc = cmd.execute()
 def err = new StringBuffer()
-proc.consumeProcessOutput(new StringBuffer(), err)
-if (proc.waitFor() != 0) throw new RuntimeException('aapt failed:\n' + err)
+proc.waitForProcessOutput(new StringBuffer(), err)
+if (proc.exitValue() != 0) throw new RuntimeException('aapt failed:\n' + err)
 
 def cfg = new File(out, 'generated-test-resources/com/android/tools/test_config.properties')
 cfg.parentFile.mkdirs()

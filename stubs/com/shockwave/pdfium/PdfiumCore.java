@@ -42,9 +42,8 @@ public class PdfiumCore {
         Matcher obj = OBJ.matcher(pdf);
         while (obj.find()) {
             if (PAGE.matcher(obj.group(1)).find()) {
-                // a page without its own MediaBox inherits the first one in the file (its page tree's)
                 Matcher box = BOX.matcher(obj.group(1));
-                if (!box.find() && !(box = BOX.matcher(pdf)).find()) {
+                if (!box.find()) {
                     throw new IOException("page without MediaBox");
                 }
                 doc.pageSizes.add(new Size(

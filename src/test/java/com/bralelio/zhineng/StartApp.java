@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -25,10 +24,10 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command: starts the app from the manifest's launcher activity, lets it run
- * until no screen opens another, prints that screen and saves it as target/start.png.
+ * until no screen opens another, prints that screen and saves it as target/start.png (where the pom's
+ * start-png profile gives it Robolectric's native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -44,16 +43,22 @@ public class StartApp {
             intent = shadowOf(app).getNextStartedActivity();
         }
         View root = screen.getWindow().getDecorView();
-        Bitmap png = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(png);
-        root.draw(canvas);
         System.out.println("Screen: " + screen.getClass().getName());
         print(root);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View d = dialog.getWindow().getDecorView();
+        View d = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (d != null) {
             System.out.println("Dialog: " + dialog.getClass().getName());
             print(d);
+        }
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("No PNG: Robolectric has no native graphics for this machine");
+            return;
+        }
+        Bitmap png = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(png);
+        root.draw(canvas);
+        if (d != null) {
             canvas.translate((png.getWidth() - d.getWidth()) / 2f, (png.getHeight() - d.getHeight()) / 2f);
             canvas.drawARGB(0x80, 0, 0, 0);
             d.draw(canvas);

@@ -58,10 +58,6 @@ final class Cloud {
         return ++lastId;
     }
 
-    static User user() {
-        return session;
-    }
-
     static HomeBean home(long homeId) {
         return homes.get(homeId);
     }

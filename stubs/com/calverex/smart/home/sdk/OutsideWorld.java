@@ -33,8 +33,7 @@ public final class OutsideWorld {
     public static void report(String devId, String dpJson) {
         Robot r = Robot.find(devId);
         Map<String, Object> dps = JSON.parseObject(dpJson);
-        r.bean.getDps().putAll(dps);
-        r.report(dps);
+        r.report(r.apply(dps));
         Object alert = dps.get("119");
         if (alert != null && (alert.equals(1) || alert.equals(2))) {
             Cloud.recordMessage(r.homeId, r.bean.getName(), alert.equals(1) ? "Low battery" : "The robot is in the water");

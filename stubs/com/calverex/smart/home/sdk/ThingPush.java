@@ -9,7 +9,6 @@ final class ThingPush implements IThingPush {
     @Override
     public void setPushStatus(boolean open, IThingDataCallback<Boolean> callback) {
         Cloud.push = open;
-        boolean answer = Cloud.push;
-        Cloud.post(() -> callback.onSuccess(answer));
+        Cloud.post(() -> callback.onSuccess(open));
     }
 }

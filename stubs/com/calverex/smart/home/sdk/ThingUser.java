@@ -141,9 +141,6 @@ final class ThingUser implements IThingUser {
             return;
         }
         u.setNickName(nickName);
-        for (MemberBean m : Cloud.members) {
-            if (m.getUid().equals(u.getUid())) m.setNickName(nickName);
-        }
         Cloud.post(callback::onSuccess);
     }
 

@@ -49,7 +49,7 @@ public class DeviceBean {
     }
 
     public void setIsOnline(Boolean isOnline) {
-        this.isOnline = isOnline != null && isOnline;
+        this.isOnline = isOnline;
     }
 
     /** The data points by id, as the device last reported them. */

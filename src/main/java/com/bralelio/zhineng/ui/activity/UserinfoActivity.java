@@ -2,7 +2,6 @@ package com.bralelio.zhineng.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import butterknife.OnClick;
 import com.bralelio.zhineng.R;
 import com.bralelio.zhineng.ui.base.BaseActivity;
 import com.bralelio.zhineng.ui.dialog.UpdateDialog;
+import com.bralelio.zhineng.utils.StringUtils;
 import com.calverex.smart.android.user.api.IReNickNameCallback;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
@@ -54,7 +54,7 @@ public class UserinfoActivity extends BaseActivity {
     }
 
     void setNick(String nick) {
-        tv_nick.setText(TextUtils.isEmpty(nick) ? getString(R.string.nullsetnickname) : nick);
+        tv_nick.setText(StringUtils.isEmpty(nick) ? getString(R.string.nullsetnickname) : nick);
     }
 
     @OnClick({R.id.iv_left, R.id.rl_nick})

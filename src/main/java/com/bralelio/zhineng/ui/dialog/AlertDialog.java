@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * A system alert with a title, a message and one OK button (two buttons adds Cancel). The message
- * can be changed before each show.
+ * A system alert with a title, a message and one OK button. The message can be changed before
+ * each show.
  */
 public class AlertDialog extends android.app.AlertDialog {
 
@@ -22,9 +22,6 @@ public class AlertDialog extends android.app.AlertDialog {
             }
         };
         setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), l);
-        if (buttons > 1) {
-            setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), l);
-        }
     }
 
     public interface OnDialogButtonClickListener {
