@@ -2,6 +2,7 @@
 package com.calverex.smart.home.sdk;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.calverex.smart.sdk.api.IDevListener;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingDevice;
@@ -32,7 +33,14 @@ final class ThingDevice implements IThingDevice {
             Cloud.post(() -> callback.onError("DEVICE_OFFLINE", "device offline"));
             return;
         }
-        Map<String, Object> back = r.apply(JSON.parseObject(dps));
+        Map<String, Object> cmd;
+        try {
+            cmd = JSON.parseObject(dps);
+        } catch (JSONException e) {   // text that is not JSON: the cloud answers, the robot gets nothing
+            Cloud.post(() -> callback.onError("INVALID_DPS", e.getMessage()));
+            return;
+        }
+        Map<String, Object> back = r.apply(cmd);
         Cloud.post(callback::onSuccess);
         r.report(back);
     }
