@@ -94,7 +94,7 @@ public class AccountTest {
         type(reg.findViewById(R.id.et_pass1), password);
         ((CheckBox) reg.findViewById(R.id.cb_remember)).setChecked(true);
         click(reg.findViewById(R.id.login));
-        assertEquals("Registered", toast());
+        assertEquals(reg.getString(R.string.success_regsiter), toast());
         assertTrue(reg.isFinishing());
     }
 
@@ -119,9 +119,9 @@ public class AccountTest {
         TestSupport.idleFor(5000);
         assertNull(next());                                   // waits for the answer
         click(consent.findViewById(R.id.btnAlertDialogPositive));
-        assertEquals("Skip 3s", text(splash.findViewById(R.id.splash_tv_skip)));
+        assertEquals(splash.getString(R.string.lb_skip) + " 3s", text(splash.findViewById(R.id.splash_tv_skip)));
         TestSupport.idleFor(1000);
-        assertEquals("Skip 2s", text(splash.findViewById(R.id.splash_tv_skip)));
+        assertEquals(splash.getString(R.string.lb_skip) + " 2s", text(splash.findViewById(R.id.splash_tv_skip)));
         click(splash.findViewById(R.id.splash_tv_skip));
         assertTrue(splash.isFinishing());
         Activity login = follow(LoginActivity.class);
@@ -158,14 +158,14 @@ public class AccountTest {
         register("ann@pool.example", "abc123");
         click(login().findViewById(R.id.tv_forget));
         Activity reset = follow(RegistorForgetActivity.class);
-        assertEquals("Forgot password", text(reset.findViewById(R.id.tv_title)));
+        assertEquals(reset.getString(R.string.forgetpass), text(reset.findViewById(R.id.tv_title)));
         type(reset.findViewById(R.id.et_account), "ann@pool.example");
         click(reset.findViewById(R.id.sendcode));
         type(reset.findViewById(R.id.et_code), OutsideWorld.lastCode("ann@pool.example"));
         type(reset.findViewById(R.id.et_pass), "new456");
         type(reset.findViewById(R.id.et_pass1), "new456");
         click(reset.findViewById(R.id.login));
-        assertEquals("Password changed", toast());
+        assertEquals(reset.getString(R.string.success_resetpass), toast());
         assertFalse(logIn("ann@pool.example", "abc123"));
         assertTrue(logIn("ann@pool.example", "new456"));
     }
@@ -178,7 +178,7 @@ public class AccountTest {
         assertEquals(12, ThingHomeSdk.getUserInstance().getUser().getRegFrom());
         Activity set = open(SetActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         assertEquals(View.GONE, set.findViewById(R.id.rl_pass).getVisibility());
-        assertEquals("Delete account", text(set.findViewById(R.id.btn)));
+        assertEquals(set.getString(R.string.unreaccount), text(set.findViewById(R.id.btn)));
         click(set.findViewById(R.id.btn));
         assertEquals(".ui.activity.LoginActivity", nextName());
         assertFalse(ThingHomeSdk.getUserInstance().isLogin());
@@ -214,7 +214,7 @@ public class AccountTest {
         TestSupport.signIn("13800138000");
         MainScreen home = new MainScreen();
         View me = home.startMain().getSupportFragmentManager().getFragments().get(2).getView();
-        assertEquals("No nickname set", text(me.findViewById(R.id.tv_name)));
+        assertEquals(me.getContext().getString(R.string.nullsetnickname), text(me.findViewById(R.id.tv_name)));
         click(me.findViewById(R.id.rl_user_info));
         Activity info = follow(UserinfoActivity.class);
         assertEquals("13800138000", text(info.findViewById(R.id.tv_account)));
@@ -230,7 +230,7 @@ public class AccountTest {
         Activity set = follow(SetActivity.class);
         click(set.findViewById(R.id.rl_pass));
         Activity change = follow(RegistorForgetActivity.class);
-        assertEquals("Change password", text(change.findViewById(R.id.tv_title)));
+        assertEquals(change.getString(R.string.updatepass), text(change.findViewById(R.id.tv_title)));
         type(change.findViewById(R.id.et_account), "13800138000");
         ((com.hbb20.CountryCodePicker) change.findViewById(R.id.ccp)).setCountryForPhoneCode(86);
         click(change.findViewById(R.id.sendcode));
@@ -238,7 +238,7 @@ public class AccountTest {
         type(change.findViewById(R.id.et_pass), "new456");
         type(change.findViewById(R.id.et_pass1), "new456");
         click(change.findViewById(R.id.login));
-        assertEquals("Password changed", toast());
+        assertEquals(change.getString(R.string.success_resetpass), toast());
         click(set.findViewById(R.id.btn));
         assertEquals(".ui.activity.LoginActivity", nextName());
         assertTrue(set.isFinishing() && home.main.isFinishing());
@@ -255,7 +255,7 @@ public class AccountTest {
         View me = main.getSupportFragmentManager().getFragments().get(2).getView();
         click(me.findViewById(R.id.rl_guide));
         Activity guide = follow(AboutActivity.class);
-        assertEquals("Guide", text(guide.findViewById(R.id.tv_title)));
+        assertEquals(guide.getString(R.string.guide), text(guide.findViewById(R.id.tv_title)));
         PDFView pdf = guide.findViewById(R.id.pdfView);
         for (int i = 0; i < 50 && pdf.getPageCount() == 0; i++) {   // the viewer decodes on a thread of its own
             Thread.sleep(100);
@@ -267,7 +267,7 @@ public class AccountTest {
         Activity set = follow(SetActivity.class);
         click(set.findViewById(R.id.rl_xieyi));
         Activity info = follow(InfoActivity.class);
-        assertEquals("Privacy Policy", text(info.findViewById(R.id.tv_title)));
+        assertEquals(info.getString(R.string.xieyi1), text(info.findViewById(R.id.tv_title)));
         assertEquals(InfoActivity.PRIVACY_AGREEMENT, shadowOf((WebView) info.findViewById(R.id.webview)).getLastLoadedUrl());
 
         click(set.findViewById(R.id.rl_language));
@@ -276,12 +276,14 @@ public class AccountTest {
         click(lang.findViewById(R.id.tv_right));
         Intent restart = next();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
-        assertEquals("es", open(MainActivity.class, restart).getResources().getConfiguration().getLocales().get(0).getLanguage());
+        MainActivity restarted = open(MainActivity.class, restart);
+        assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Mensajes", text(restarted.findViewById(R.id.tvBottomTabTab1)));
         assertEquals("Español", text(open(SetActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetActivity.class)).findViewById(R.id.tv_lan)));
 
         click(set.findViewById(R.id.rl_account));
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
-        assertEquals("Account deleted", toast());
+        assertEquals(set.getString(R.string.successunreaccount), toast());
         assertEquals(".ui.activity.LoginActivity", nextName());
         App.getInstance().saveCurrentCode("86");
         assertFalse(logIn("13800138000", TestSupport.PASSWORD));
@@ -298,7 +300,7 @@ public class AccountTest {
         Activity set = follow(MessageSetActivity.class);
         set.findViewById(R.id.swich).performClick();   // it answers the check change, not the click
         TestSupport.idleFor(100);
-        assertEquals("Saved", toast());
+        assertEquals(set.getString(R.string.successset), toast());
         assertEquals(((CompoundButton) set.findViewById(R.id.swich)).isChecked(), OutsideWorld.pushOn());
         set.findViewById(R.id.swich).performClick();
         TestSupport.idleFor(100);
@@ -358,16 +360,16 @@ public class AccountTest {
         assertEquals(sent, rows.subList(1, rows.size()));
 
         click(list.findViewById(R.id.btn));
-        assertEquals("Done", text(list.findViewById(R.id.btn)));
+        assertEquals(main.getString(R.string.outupdate), text(list.findViewById(R.id.btn)));
         click(list.findViewById(R.id.all));
         click(list.findViewById(R.id.cancelall));
         click(list.findViewById(R.id.btn_delete));                          // nothing selected: nothing goes
         assertEquals(26, rows(list).size());
         click(list.findViewById(R.id.all));
         click(list.findViewById(R.id.btn_delete));
-        assertEquals("Messages deleted", toast());
+        assertEquals(main.getString(R.string.success_deletemessage), toast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_emp).getVisibility());
-        assertEquals("Edit", text(list.findViewById(R.id.btn)));
+        assertEquals(main.getString(R.string.update), text(list.findViewById(R.id.btn)));
         assertEquals(View.GONE, list.findViewById(R.id.btn_delete).getVisibility());
 
         OutsideWorld.report(robot, "{\"119\":1}");
@@ -384,15 +386,16 @@ public class AccountTest {
         Activity login = login();
         CheckBox agree = login.findViewById(R.id.cb_remember);
         assertFalse(agree.isChecked());
+        String invalid = login.getString(R.string.correct_account), rule = login.getString(R.string.tippasswordrule);
         String[][] cases = {   // account, password, agreement ticked, toast
-                {"", "abc123", "y", "Please enter a valid phone number or e-mail"},
-                {"13800138000", "abc123", "y", "Please enter a valid phone number or e-mail"},   // not a number of country 1
-                {"ann@pool", "abc123", "y", "Please enter a valid phone number or e-mail"},
-                {PHONE, "abc12", "y", "Password: 6 to 20 characters, with letters and digits"},
-                {PHONE, "abcdef", "y", "Password: 6 to 20 characters, with letters and digits"},
-                {PHONE, "123456", "y", "Password: 6 to 20 characters, with letters and digits"},
-                {PHONE, "abc123456789012345678", "y", "Password: 6 to 20 characters, with letters and digits"},
-                {PHONE, "abc123", "n", "Please read and agree to the User Agreement and Privacy Policy"},
+                {"", "abc123", "y", invalid},
+                {"13800138000", "abc123", "y", invalid},   // not a number of country 1
+                {"ann@pool", "abc123", "y", invalid},
+                {PHONE, "abc12", "y", rule},
+                {PHONE, "abcdef", "y", rule},
+                {PHONE, "123456", "y", rule},
+                {PHONE, "abc123456789012345678", "y", rule},
+                {PHONE, "abc123", "n", login.getString(R.string.tipagreexieyi)},
                 {PHONE, "abc12345678901234567", "y", "This account is not registered"},
                 {"ann@pool.example", "abc123", "y", "This account is not registered"},
         };

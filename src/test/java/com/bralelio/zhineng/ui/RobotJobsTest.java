@@ -15,6 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -302,14 +303,14 @@ public class RobotJobsTest {
         click(row(sheet(add).findViewById(R.id.recyclerview), 1));
         click(row(sheet(add).findViewById(R.id.recyclerview), 3));
         click(sheet(add).findViewById(R.id.tv_add));
-        assertEquals("Monday Wednesday", text(add.findViewById(R.id.tv_week)));
+        assertEquals(words(add, R.string.laser_Mon, R.string.laser_Wed), text(add.findViewById(R.id.tv_week)));
         click(add.findViewById(R.id.lay_clean_time));
         TimePicker picker = sheet(add).findViewById(R.id.timepicker);
         assertEquals(9, picker.getHour());
         picker.setHour(15);
         picker.setMinute(5);
         click(sheet(add).findViewById(R.id.tv_add));
-        assertEquals("PM03:05", text(add.findViewById(R.id.tv_clean_time)));
+        assertEquals(add.getString(R.string.pmText) + "03:05", text(add.findViewById(R.id.tv_clean_time)));
         click(add.findViewById(R.id.lay_suction_setting));
         click(row(sheet(add).findViewById(R.id.recyclerview), 2));
         click(sheet(add).findViewById(R.id.tv_add));
@@ -319,8 +320,8 @@ public class RobotJobsTest {
         assertTrue(add.isFinishing());
         assertEquals(View.GONE, list.findViewById(R.id.iv_empty_appoint).getVisibility());
         View schedule = row(rows, 0);
-        assertEquals("Monday Wednesday", text(schedule.findViewById(R.id.tv_week)));
-        assertEquals("PM03:05", text(schedule.findViewById(R.id.tv_time)));
+        assertEquals(words(add, R.string.laser_Mon, R.string.laser_Wed), text(schedule.findViewById(R.id.tv_week)));
+        assertEquals(add.getString(R.string.pmText) + "03:05", text(schedule.findViewById(R.id.tv_time)));
         assertEquals(add.getString(R.string.sweepSwimmingPoolWalls), text(schedule.findViewById(R.id.tv_model)));
         assertTrue(checked(schedule.findViewById(R.id.sw_appointment)));
 
@@ -441,26 +442,34 @@ public class RobotJobsTest {
     @Test
     public void scheduleTimeLabelAndRepeatDays() {
         currentDevice();
-        String[][] cases = {
-                // time, its label, loops, their text
-                {"00:30", "AM12:30", "1000001", "Sunday Saturday"},
-                {"09:15", "AM09:15", "0000000", "Once"},
-                {"12:10", "PM12:10", "0111110", "Monday Tuesday Wednesday Thursday Friday"},
-                {"15:05", "PM03:05", "0000001", "Saturday"},
+        Object[][] cases = {
+                // time, its label (am/pm and time), loops, their days
+                {"00:30", R.string.amText, "12:30", "1000001", new int[]{R.string.laser_Sun, R.string.laser_Sat}},
+                {"09:15", R.string.amText, "09:15", "0000000", new int[]{R.string.laser_never}},
+                {"12:10", R.string.pmText, "12:10", "0111110", new int[]{R.string.laser_Mon, R.string.laser_Tue,
+                        R.string.laser_Wed, R.string.laser_Thur, R.string.laser_Fri}},
+                {"15:05", R.string.pmText, "03:05", "0000001", new int[]{R.string.laser_Sat}},
         };
-        for (String[] c : cases) {
+        for (Object[] c : cases) {
             AppointmentBean schedule = new AppointmentBean();
-            schedule.setTime(c[0]);
-            schedule.setLoops(c[2]);
+            schedule.setTime((String) c[0]);
+            schedule.setLoops((String) c[3]);
             schedule.setValue("{\"108\":1}");
             Intent i = new Intent(RuntimeEnvironment.getApplication(), AddAppointmentActivity.class).putExtra("ModelData", schedule);
             AddAppointmentActivity edit = open(AddAppointmentActivity.class, i);
-            assertEquals(c[1], text(edit.findViewById(R.id.tv_clean_time)));
-            assertEquals(c[3], text(edit.findViewById(R.id.tv_week)));
+            assertEquals(edit.getString((int) c[1]) + c[2], text(edit.findViewById(R.id.tv_clean_time)));
+            assertEquals(words(edit, (int[]) c[4]), text(edit.findViewById(R.id.tv_week)));
             // the time dialog starts from the time the label stands for
             click(edit.findViewById(R.id.lay_clean_time));
             TimePicker picker = sheet(edit).findViewById(R.id.timepicker);
             assertEquals(c[0], String.format("%02d:%02d", picker.getHour(), picker.getMinute()));
         }
+    }
+
+    /** The screen's words for these strings, space-separated as the schedule texts show them. */
+    private static String words(Context screen, int... ids) {
+        StringBuilder s = new StringBuilder();
+        for (int id : ids) s.append(s.length() > 0 ? " " : "").append(screen.getString(id));
+        return s.toString();
     }
 }
