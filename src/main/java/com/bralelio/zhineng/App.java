@@ -130,7 +130,7 @@ public class App extends Application {
                 if (!(context instanceof Activity)){
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                App.this.startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }

@@ -206,6 +206,8 @@ public class AccountTest {
         assertFalse(main.isFinishing());
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        // closed before its tabs were shown
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
     }
 
     /** Me tab: the profile changes the nickname, the tab shows it on resume; settings change the password and log out. */

@@ -111,6 +111,10 @@ public class DeviceManager {
 
     public void registerThingDevice(String devId) {
         this.devId = devId;
+        // The instance registered before is released before it is replaced.
+        if (iThingDevice != null) {
+            iThingDevice.onDestroy();
+        }
         // devId is kept so that sendDps can create the instance again when iThingDevice is null.
         iThingDevice = ThingHomeSdk.newDeviceInstance(devId);
     }

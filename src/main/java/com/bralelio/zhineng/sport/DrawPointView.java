@@ -189,25 +189,25 @@ public float[] trueXy(float[] origindata)//利用原始数据获取真实数据
     {
         if(origindata[1]==1)
         {
-            // Edge 1 with length 100 gives (1050-300, 5) = (750, 5), since m is 3. Only indices 2
-            // and 3 are set.
-            data[2]=1050-length*m;
-            data[3]=5;
+            // Edge 1 with length 100 gives (1050-300, 5) = (750, 5), since m is 3. Indices 0 and 1
+            // hold x and y, as drawpath reads them.
+            data[0]=1050-length*m;
+            data[1]=5;
         }
         else if(origindata[1]==2)
         {
-            data[2]=5;
-            data[3]=length*m;
+            data[0]=5;
+            data[1]=length*m;
         }
         else if(origindata[1]==3)
         {
-            data[2]=length*m;
-            data[3]=1050;
+            data[0]=length*m;
+            data[1]=1050;
         }
         else if(origindata[1]==4)
         {
-            data[2]=1050;
-            data[3]=1050-length*m;
+            data[0]=1050;
+            data[1]=1050-length*m;
         }
 
     }
@@ -430,9 +430,9 @@ float startx=0;
     }
     @Override
     protected void onDetachedFromWindow() {
-        // Drops pending delayed redraws so none run after detach.
+        // Drops pending delayed redraws so none run after detach. The handler is kept, so a view
+        // attached again goes on with its animation.
         handler.removeCallbacksAndMessages(null);
-        handler = null;
         super.onDetachedFromWindow();
     }
 }

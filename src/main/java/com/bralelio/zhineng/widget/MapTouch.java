@@ -145,10 +145,10 @@ public class MapTouch extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops all listener references when the view leaves the window.
+        // Drops all listener references when the view leaves the window. The list itself stays,
+        // so a view attached again can take touches and listeners.
         if (null != mOnMapTouchListeners) {
             mOnMapTouchListeners.clear();
-            mOnMapTouchListeners = null;
         }
     }
 }

@@ -15,10 +15,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TimePicker;
@@ -57,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -132,6 +137,18 @@ public class RobotJobsTest {
         assertTrue(sph.findViewById(R.id.bt_auto).isSelected());
         assertEquals(View.GONE, sph.findViewById(R.id.btn_outline).getVisibility());
         assertEquals(sph.getString(R.string.cancel_cleaning), status());
+        // Bluetooth off on Android 11, which has no BLUETOOTH_CONNECT permission: it is turned on
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bt).setEnabled(false);
+        shadowOf(sph.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            sph.enableble();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertTrue(bt.isEnabled());
 
         click(sph.findViewById(R.id.fl_auto_clean));
         assertEquals(1, dp("108"));
@@ -244,6 +261,12 @@ public class RobotJobsTest {
         touch(view, 5100, MotionEvent.ACTION_DOWN, 100, 100);
         assertEquals(1, view.getScale(), 0.01);
         assertEquals(50, view.countMoveScalePoint(50, 20)[0], 0.01);
+        // taken out of the window and put back, it still takes touches
+        ViewGroup parent = (ViewGroup) view.getParent();
+        int at = parent.indexOfChild(view);
+        parent.removeView(view);
+        parent.addView(view, at);
+        touch(view, 9000, MotionEvent.ACTION_DOWN, 100, 100);
     }
 
     static void touch(View v, long downTime, int action, float... xy) {

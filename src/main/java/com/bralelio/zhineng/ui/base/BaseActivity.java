@@ -114,13 +114,14 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         super.onCreate(savedInstanceState);
         addActivity(this);
         Log.d("Activity", "life cycle onCreate:" + this.getClass().getSimpleName());
-        // Order matters here. The content view must exist before initView, initStatusBar (which
-        // reads its first child) and the ButterKnife bind. initData and processLogic then run
-        // after views, bindings and the Bluetooth adapter are ready.
+        // Order matters here. The content view must exist before the ButterKnife bind, initView
+        // and initStatusBar (which reads its first child); initView may use the bound views.
+        // initData and processLogic then run after views, bindings and the Bluetooth adapter are
+        // ready.
         setContentView(getContentId());
+        unbinder = ButterKnife.bind(this);
         initView();
         initStatusBar();
-        unbinder = ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
          mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         initData();
@@ -138,10 +139,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         });
     }
     public  void enableble(){
-        // Does nothing if Bluetooth is already on. Returns silently when BLUETOOTH_CONNECT is not
-        // granted.
+        // Does nothing if Bluetooth is already on. From Android 12 (API 31), where
+        // BLUETOOTH_CONNECT exists, it returns silently when that permission is not granted.
         if (!mBluetoothAdapter.isEnabled()) {
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return ;
             }
             mBluetoothAdapter.enable();

@@ -55,11 +55,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // unbinder is set only in onViewCreated. clear(), unlike dispose(), leaves the composite
-        // usable for later addDisposable calls.
-        unbinder.unbind();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder is set only in onViewCreated, so a fragment whose view was never made has none.
+        // The bindings and subscriptions go with the view; clear(), unlike dispose(), leaves the
+        // composite usable for the addDisposable calls of a view made again.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         if (mDisposable != null) {
             mDisposable.clear();
         }
