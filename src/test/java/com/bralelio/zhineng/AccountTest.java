@@ -1,6 +1,7 @@
 package com.bralelio.zhineng;
 
 import static com.bralelio.zhineng.TestSupport.click;
+import static com.bralelio.zhineng.TestSupport.controller;
 import static com.bralelio.zhineng.TestSupport.dialog;
 import static com.bralelio.zhineng.TestSupport.follow;
 import static com.bralelio.zhineng.TestSupport.next;
@@ -30,9 +31,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.calverex.smart.sdk.bean.message.MessageBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.bralelio.zhineng.bean.MessageMyBean;
 import com.bralelio.zhineng.ui.activity.AboutActivity;
+import com.bralelio.zhineng.ui.activity.HomeActivity;
+import com.bralelio.zhineng.ui.activity.HomeMemberActivity;
 import com.bralelio.zhineng.ui.activity.InfoActivity;
 import com.bralelio.zhineng.ui.activity.LoginActivity;
 import com.bralelio.zhineng.ui.activity.MainActivity;
@@ -42,6 +46,7 @@ import com.bralelio.zhineng.ui.activity.RegistorForgetActivity;
 import com.bralelio.zhineng.ui.activity.SetActivity;
 import com.bralelio.zhineng.ui.activity.SplashActivity;
 import com.bralelio.zhineng.ui.activity.UserinfoActivity;
+import com.bralelio.zhineng.ui.dialog.DeleteConfirmDialog;
 import com.bralelio.zhineng.ui.dialog.PrivateDialog;
 import com.bralelio.zhineng.ui.fragment.MessageFragment;
 import com.calverex.smart.home.sdk.OutsideWorld;
@@ -54,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -168,6 +174,12 @@ public class AccountTest {
         assertEquals(reset.getString(R.string.success_resetpass), toast());
         assertFalse(logIn("ann@pool.example", "abc123"));
         assertTrue(logIn("ann@pool.example", "new456"));
+        // a code asked for on a screen that is left before it is sent
+        ActivityController<RegistorForgetActivity> left = controller(RegistorForgetActivity.class, reset.getIntent());
+        type(left.get().findViewById(R.id.et_account), "ann@pool.example");
+        left.get().findViewById(R.id.sendcode).performClick();
+        left.pause().stop().destroy();
+        TestSupport.idle();
     }
 
     /** Tourist login, and its logout from the settings, where the button deletes the tourist account. */
@@ -176,6 +188,13 @@ public class AccountTest {
         click(login().findViewById(R.id.btnnow));
         assertEquals(".ui.activity.MainActivity", nextName());
         assertEquals(12, ThingHomeSdk.getUserInstance().getUser().getRegFrom());
+        // the tourist's own home offers to quit it, and the button deletes no home
+        MainActivity main = new MainScreen().startMain();
+        click(TestSupport.row(open(HomeActivity.class, HomeActivity.createIntent(main)).findViewById(R.id.recyclerview), 0));
+        Activity own = follow(HomeMemberActivity.class);
+        assertEquals(own.getString(R.string.quit_home), text(own.findViewById(R.id.btn_delete)));
+        click(own.findViewById(R.id.btn_delete));
+        assertFalse(dialog() instanceof DeleteConfirmDialog);
         Activity set = open(SetActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
         assertEquals(View.GONE, set.findViewById(R.id.rl_pass).getVisibility());
         assertEquals(set.getString(R.string.unreaccount), text(set.findViewById(R.id.btn)));
@@ -282,6 +301,12 @@ public class AccountTest {
         assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("Mensajes", text(restarted.findViewById(R.id.tvBottomTabTab1)));
         assertEquals("Español", text(open(SetActivity.class, new Intent(RuntimeEnvironment.getApplication(), SetActivity.class)).findViewById(R.id.tv_lan)));
+        // follow the system: the row stays ticked
+        Intent languages = new Intent(RuntimeEnvironment.getApplication(), MoreLanguageSetActivity.class);
+        lang = open(MoreLanguageSetActivity.class, languages);
+        click(lang.findViewById(R.id.rlayout0));
+        click(lang.findViewById(R.id.tv_right));
+        assertEquals(View.VISIBLE, open(MoreLanguageSetActivity.class, languages).findViewById(R.id.rb0).getVisibility());
 
         click(set.findViewById(R.id.rl_account));
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
@@ -355,6 +380,12 @@ public class AccountTest {
         View list = main.getSupportFragmentManager().getFragments().get(1).getView();
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         assertEquals(21, rows(list).size());
+        // a load that fails ends, and gives its page back to the next one
+        OutsideWorld.expireSession();
+        refresh.autoLoadMore();
+        TestSupport.idleFor(3000);
+        assertEquals(RefreshState.None, refresh.getState());
+        TestSupport.logIn("13800138000");
         refresh.autoLoadMore();
         TestSupport.idleFor(3000);
         List<String> rows = rows(list);
@@ -410,7 +441,7 @@ public class AccountTest {
         }
         EditText pass = login.findViewById(R.id.et_pass);
         click(login.findViewById(R.id.im_pass));
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType());
         click(login.findViewById(R.id.im_pass));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pass.getInputType());
 

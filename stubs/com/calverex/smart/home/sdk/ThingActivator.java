@@ -14,6 +14,7 @@ import java.util.UUID;
 
 public final class ThingActivator {
     private static final Map<String, Long> tokens = new HashMap<>();   // token -> home id
+    private static final Map<String, Object> pairing = new HashMap<>();   // uuid -> the pairing under way
 
     ThingActivator() {
     }
@@ -46,6 +47,11 @@ public final class ThingActivator {
         return this;
     }
 
+    /** Stops the pairing of that robot: it joins no home, and its listener hears nothing more. */
+    public void stopActivator(String uuid) {
+        pairing.remove(uuid);
+    }
+
     /** Uses up the token; after 2 s the scanned robot joins the token's home. */
     public void startActivator(MultiModeActivatorBean bean, IMultiModeActivatorListener listener) {
         Long homeId = tokens.remove(bean.token);
@@ -60,7 +66,10 @@ public final class ThingActivator {
             return;
         }
         Robot r = robot;
+        Object run = new Object();
+        pairing.put(bean.uuid, run);
         Cloud.postDelayed(() -> {
+            if (!pairing.remove(bean.uuid, run)) return;   // stopped
             if (Cloud.home(homeId) == null || r.paired()) {
                 listener.onFailure(-1, "device not found", null);
             } else {

@@ -73,6 +73,12 @@ final class ThingOTAService implements IThingOTAService {
         }, 2400);
     }
 
+    /** The app is done with this service: its listener hears nothing more. */
+    @Override
+    public void onDestroy() {
+        listener = null;
+    }
+
     private void status(DevUpgradeStatusEnum status, int progress, String errorMsg) {
         if (listener != null) listener.firmwareUpgradeStatus(new ThingDevUpgradeStatusBean(status, progress, errorMsg));
     }

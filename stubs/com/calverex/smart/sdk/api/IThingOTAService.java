@@ -11,4 +11,6 @@ public interface IThingOTAService {
     void registerDevOTAListener(IDevOTAListener listener);
 
     void startFirmwareUpgrade(List<UpgradeInfoBean> list);
+
+    void onDestroy();
 }

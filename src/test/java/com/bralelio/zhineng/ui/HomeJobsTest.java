@@ -175,6 +175,9 @@ public class HomeJobsTest {
         TestSupport.idleFor(1500);
         assertEquals(update.getString(R.string.updatestatus3), toast());
         assertTrue(update.isFinishing());
+        // opened with no upgrade to make, it starts none
+        UpdateActivity none = open(UpdateActivity.class, UpdateActivity.createIntent(update, null));
+        assertEquals(View.GONE, none.findViewById(R.id.seekbar).getVisibility());
     }
 
     /** A member (role 0) gets no add button, no firmware prompt, and leaves instead of deleting. */

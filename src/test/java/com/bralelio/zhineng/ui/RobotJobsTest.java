@@ -30,8 +30,10 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.bralelio.zhineng.App;
 import com.bralelio.zhineng.MainScreen;
 import com.bralelio.zhineng.R;
 import com.bralelio.zhineng.TestSupport;
@@ -58,6 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -201,6 +204,18 @@ public class RobotJobsTest {
         openFromList();
         assertEquals(View.VISIBLE, sph.findViewById(R.id.btn_outline).getVisibility());
         assertEquals(sph.getString(R.string.stop), status());
+        // back online: the Bluetooth check, which goes on each second, connects and hides the banner
+        OutsideWorld.setOnline(devId, true);
+        TestSupport.idleFor(17000);
+        assertEquals(View.GONE, sph.findViewById(R.id.btn_outline).getVisibility());
+
+        // with no robot chosen the screen closes, on a return that reloads it and when it opens
+        App.getInstance().setCurrentDeviceBeanNull();
+        Constant.ishomefresh = 1;
+        sphCtl.pause().resume();
+        assertTrue(sph.isFinishing());
+        Constant.ishomefresh = 0;
+        assertTrue(Robolectric.buildActivity(SwimmingPoolDeviceHomeActivity.class, sph.getIntent()).create().get().isFinishing());
     }
 
     @Test
@@ -362,12 +377,25 @@ public class RobotJobsTest {
         TestSupport.idleFor(1000);
         assertFalse(checked(row(rows, 0).findViewById(R.id.sw_appointment)));
 
-        click(row(rows, 0));
-        edit = follow(AddAppointmentActivity.class);
-        click(edit.findViewById(R.id.tv_delete_Schedules));
+        // a second schedule, on: the row of the first shown again for it switches neither
+        click(list.findViewById(R.id.iv_right));
+        click(follow(AddAppointmentActivity.class).findViewById(R.id.tv_right));
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
-        assertTrue(edit.isFinishing());
+        RecyclerView rv = (RecyclerView) rows;
+        rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(0), 1);
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
         TestSupport.idleFor(1000);
+        assertFalse(checked(row(rows, 0).findViewById(R.id.sw_appointment)));
+        assertTrue(checked(row(rows, 1).findViewById(R.id.sw_appointment)));
+
+        for (int left = 2; left > 0; left--) {
+            click(row(rows, 0));
+            edit = follow(AddAppointmentActivity.class);
+            click(edit.findViewById(R.id.tv_delete_Schedules));
+            click(dialog().findViewById(R.id.btnAlertDialogPositive));
+            assertTrue(edit.isFinishing());
+            TestSupport.idleFor(1000);
+        }
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_empty_appoint).getVisibility());
     }
     @Test

@@ -355,7 +355,7 @@ public class AddActivity extends BaseActivity {
             // 手机连接的ssid：
             String mSSID = wifiInfo.getSSID();
             // 某些手机返回的ssid前后会带有"",过滤掉
-            String filterSsid = mSSID.substring(1, mSSID.length() - 1);
+            String filterSsid = mSSID.startsWith("\"") && mSSID.endsWith("\"") ? mSSID.substring(1, mSSID.length() - 1) : mSSID;
             System.out.println(filterSsid);
             if (temp == null || temp.getSsid() == null) {
                 temp = new MyWifi();
@@ -457,8 +457,12 @@ public class AddActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops any running scan so its results no longer reach this destroyed activity's adapter.
+        // Stops any running scan so its results no longer reach this destroyed activity's adapter,
+        // and any pairing, whose listener would touch the views that are gone.
         ThingHomeSdk.getBleOperator().stopLeScan();
+        if (scanDeviceBean != null) {
+            ThingHomeSdk.getActivator().newMultiModeActivator().stopActivator(scanDeviceBean.getUuid());
+        }
         iv_peiwang.clearAnimation();
         super.onDestroy();
     }

@@ -260,7 +260,13 @@ public class DebugActivity extends BaseActivity {
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } catch (IOException e) {
-                    // 保存失败时不提示
+                    Toast.makeText(this, "日志保存失败," + e.getMessage(), Toast.LENGTH_SHORT).show();
+                } finally {
+                    // The file is closed whether the write worked or not.
+                    try {
+                        if (randomFile != null) randomFile.close();
+                    } catch (IOException e) {
+                    }
                 }
                 break;
             case R.id.btn3:

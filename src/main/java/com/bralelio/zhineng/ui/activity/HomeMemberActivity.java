@@ -120,8 +120,8 @@ public class HomeMemberActivity extends BaseActivity {
         }
         tv_ren.setText("" + home.getName());
         tv_city.setText("" + home.getGeoName());
-        // Only role 2 gets the add button, and only when regFrom is not 12. The same role check
-        // decides whether the bottom button dismisses the home or quits it.
+        // Only role 2 gets the add button, and only when regFrom is not 12. The same check decides
+        // whether the bottom button dismisses the home or quits it.
         if (home.getRole() == 2 && user.getRegFrom() != 12) {
             btn.setVisibility(View.VISIBLE);//添加新的家庭成员
             btn_delete.setText(R.string.deletefamily);
@@ -231,7 +231,7 @@ public class HomeMemberActivity extends BaseActivity {
 
                 break;
             case R.id.btn_delete:
-                if (home.getRole() == 2) {
+                if (home.getRole() == 2 && user.getRegFrom() != 12) {
                     if (deleteDialog != null) {
                         deleteDialog.dismiss();
                     }

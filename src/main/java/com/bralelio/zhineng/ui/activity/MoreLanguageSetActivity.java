@@ -92,9 +92,9 @@ public class MoreLanguageSetActivity extends BaseActivity {
                 break;
             case R.id.rlayout0://跟随系统
                 setRadio(rb0);
-                // "Follow system" stores the current device code, not an empty value. For example,
-                // a device set to "fr" saves "fr", and initRadio then ticks rb4 rather than rb0.
-                language = Locale.getDefault().getLanguage();
+                // "Follow system" stores an empty value, so the app takes the device language at
+                // each start, and initRadio ticks rb0 again.
+                language = "";
                 break;
             case R.id.rlayout1://中文
                 setRadio(rb1);

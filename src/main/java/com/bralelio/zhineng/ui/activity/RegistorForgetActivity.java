@@ -159,6 +159,11 @@ public class RegistorForgetActivity extends BaseActivity {
      * reposting.
      */
     public void start() {
+        // A code that is sent after the screen has gone starts no countdown: onDestroy released
+        // the handler.
+        if (handler == null) {
+            return;
+        }
         issendcode = false;
         len = 120;
         handler.post(runnable);   //每一秒执行一次runnable.
@@ -191,7 +196,7 @@ public class RegistorForgetActivity extends BaseActivity {
                 if (!isshow) {
                     et_pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);// 密码模式
                 } else {
-                    et_pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 明文模式
+                    et_pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 明文模式
                 }
                 break;
             case R.id.im_pass1:
@@ -199,7 +204,7 @@ public class RegistorForgetActivity extends BaseActivity {
                 if (!isshow1) {
                     et_pass1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);// 密码模式
                 } else {
-                    et_pass1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 明文模式
+                    et_pass1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 明文模式
                 }
                 break;
             case R.id.sendcode:

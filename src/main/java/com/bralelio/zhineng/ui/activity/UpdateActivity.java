@@ -161,7 +161,8 @@ public class UpdateActivity extends BaseActivity {
     void startUpdate() {
         if (!isupdte) {
             isupdte = true;
-            if (iThingOTAService != null) {
+            // Without upgrade info there is nothing to upgrade to.
+            if (iThingOTAService != null && currentbean != null) {
                 // The list handed to the SDK always holds exactly this one bean.
                 lin.clear();
                 lin.add(currentbean);
@@ -274,6 +275,10 @@ public class UpdateActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
+        }
+        // The OTA service lets go of its listener, and with it this screen.
+        if (iThingOTAService != null) {
+            iThingOTAService.onDestroy();
         }
     }
 

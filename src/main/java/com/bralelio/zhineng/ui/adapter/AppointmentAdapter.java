@@ -62,6 +62,9 @@ public class AppointmentAdapter extends RvCommonAdapter<Timer, BaseViewHolder> {
         }
 
         //判断选中状态
+        // The listener a recycled row had is dropped first, so showing this timer's state sends
+        // nothing for the previous one.
+        swAppointment.setOnCheckedChangeListener(null);
         if (item.getStatus() == 1) {
             swAppointment.setChecked(true);
         } else {

@@ -83,6 +83,8 @@ public class DeviceAddAdapter extends BaseListAdapter<MyScanDeviceBean>{
             if (value.getName()!=null){
 
                 tv_name.setText(value.getName());
+            } else {
+                tv_name.setText("");
             }
             // The uuid and mac are joined with no separator.
             tv_id.setText( value.getScanDeviceBean().getUuid()+value.getScanDeviceBean().getMac());

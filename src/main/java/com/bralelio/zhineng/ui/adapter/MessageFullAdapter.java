@@ -32,7 +32,8 @@ public class MessageFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private LayoutInflater inflater;
 
     /**
-     * onCreateViewHolder inflates through inflater, and only this constructor sets it.
+     * onCreateViewHolder inflates through inflater. This constructor sets it; with the list-only
+     * one it is taken from the list's context when the first row is made.
      */
     public MessageFullAdapter(Context context, List<MessageMyBean> datas, boolean flage) {
         this.datas = datas;
@@ -91,6 +92,9 @@ public class MessageFullAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.e(TAG, "onCreateViewHolder:" + viewType);
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         if (viewType == VIEW_TYPE_A) {
             // aViewHolder and bViewHolder only track the holder most recently created or bound.
             // The holder passed in is the one to use.

@@ -80,12 +80,12 @@ public class SelectWifiDialog extends Dialog implements View.OnClickListener {
             listener.onDialogButtonClick(false,null,"");
             dismiss();
         }else if(view.getId()==R.id.iv_pass){
-            // isshow starts false, so the first tap sets it to true.
+            // isshow starts false, so the first tap sets it to true and shows the password.
             isshow=!isshow;
-            if (isshow){
+            if (!isshow){
                 et_pass.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }else{
-                et_pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et_pass.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
 
         }else{

@@ -79,7 +79,7 @@ public class SelectWifiSheet extends BottomSheetDialog implements View.OnClickLi
             if (isshow==false){
                 et_pass.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }else{
-                et_pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et_pass.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
 
         }else{

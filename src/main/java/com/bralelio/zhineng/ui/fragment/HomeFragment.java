@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -159,10 +160,11 @@ public class HomeFragment extends BaseFragment {
                     Toast.makeText(getContext(), getString(R.string.tipfirstaddhome), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Bluetooth is enabled only when BLUETOOTH_CONNECT is granted. AddActivity opens
-                // either way, possibly with Bluetooth still off.
+                // Bluetooth is enabled below Android 12 (API 31), and from it only when
+                // BLUETOOTH_CONNECT is granted. AddActivity opens either way, possibly with
+                // Bluetooth still off.
                 if (!mBluetoothAdapter.isEnabled()) {
-                    if (ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT < 31 || ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                         mBluetoothAdapter.enable();
                     }
                 }
@@ -236,7 +238,7 @@ public class HomeFragment extends BaseFragment {
 
                         @Override
                         public void onError(String s, String s1) {
-
+                            Toast.makeText(getContext(), s1, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -249,6 +251,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(String s, String s1) {
                 Toast.makeText(getContext(), s1, Toast.LENGTH_SHORT).show();
+                refreshLayout.finishRefresh(false);
             }
         });
 

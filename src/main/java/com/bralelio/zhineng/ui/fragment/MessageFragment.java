@@ -224,7 +224,7 @@ public class MessageFragment extends BaseFragment {
                     datas.clear();
                     if (messageBeans.getDatas() != null && messageBeans.getDatas().size() > 0) {
                         datas = toendData(messageBeans.getDatas());
-                        adapter = new MessageFullAdapter(getContext(), datas, false);
+                        adapter = new MessageFullAdapter(getContext(), datas, adapter.flage);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                     }
@@ -239,7 +239,7 @@ public class MessageFragment extends BaseFragment {
                         // order; a date header repeated at the top of the next page goes with them.
                         LinkedHashSet<MessageMyBean> tt = new LinkedHashSet<>(datas);
                         datas = new ArrayList<>(tt);
-                        adapter = new MessageFullAdapter(getContext(), datas, false);
+                        adapter = new MessageFullAdapter(getContext(), datas, adapter.flage);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                     }
@@ -258,6 +258,14 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onError(String code, String error) {
                 Toast.makeText(getContext(), "code: " + code + "error:" + error, Toast.LENGTH_SHORT).show();
+                // The pull or load ends, and a failed load-more gives its page back for the next
+                // try.
+                if (isrefresh) {
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    offset -= limit;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }

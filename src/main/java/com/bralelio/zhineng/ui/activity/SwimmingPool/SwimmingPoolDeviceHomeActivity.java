@@ -181,6 +181,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
         device = App.getInstance().getCurrentDeviceBean();
         if (null == device) {
             back();
+            return;
         }
         checkota(this, App.getInstance().getCurrentHome(), device);
         DeviceManager.getInstance().registerThingDevice(device.getDevId());
@@ -217,13 +218,14 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
     }
 
     /**
-     * On error the switch keeps the value set before sending.
+     * On error the cached dp and the switch go back to the value they had before the tap.
      */
     private void sendFuPiaoState(boolean state) {
         DeviceManager.getInstance().sendDps("109", state, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-
+                DeviceManager.getInstance().getDps().put("109", !state);
+                setFuPiaoState(!state);
             }
 
             @Override
@@ -603,6 +605,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
                 return;
             } else {
                 requestWifiSignal();
+                handler.postDelayed(this, 1000);
             }
         }
     };
@@ -1013,6 +1016,8 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
             device = App.getInstance().getCurrentDeviceBean();
             if (null == device) {
                 back();
+                super.onResume();
+                return;
             }
             refresh();
         }
@@ -1021,7 +1026,8 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
     }
 
     /**
-     * Pending messages are removed before both handlers are set to null. This keeps a delayed
+     * The timer is cancelled first, so no tick reaches a handler that is gone. Pending messages
+     * are removed before both handlers are set to null. This keeps a delayed
      * sendAutoMode or a timer tick from running on a destroyed activity. BLE is disconnected and
      * the device listener unregistered only when a device was registered.
      */
@@ -1037,15 +1043,15 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
             ThingHomeSdk.getBleManager().disconnectBleDevice(bleBeans);
             mDevice.unRegisterDevListener();
         }
-        myhandler.removeCallbacksAndMessages(null);
-        handler.removeCallbacksAndMessages(null);
-        handler = null;
-        myhandler = null;
         //判断计时器是否为空
         if (timer != null) {
             //取消计时器中的所有任务
             stopTimer();
         }
+        myhandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        handler = null;
+        myhandler = null;
         super.onDestroy();
     }
 

@@ -77,11 +77,14 @@ public class AppointmentPresenter extends BasePresenter<IAppointmentView> {
                 Log.d("jjjjjjj", "成功");
             }
 
-            // A failure is only logged; the view is never told.
+            // A failure is shown, and the list is loaded again so the switch shows the timer's
+            // real state.
             @Override
             public void onError(String errorCode, String errorMessage) {
                 //更新定时器失败
                 Log.d("jjjjjjj", errorCode+","+errorMessage);
+                ToastUtils.show(errorMessage);
+                getTimerList();
             }
         });
 
