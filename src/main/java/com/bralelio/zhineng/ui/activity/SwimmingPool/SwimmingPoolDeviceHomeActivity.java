@@ -563,14 +563,17 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
             bleConenctBuilder.setDevId(device.getDevId());
             bleBeans.add(bleConenctBuilder);
             ThingHomeSdk.getBleManager().connectBleDevice(bleBeans);
+            // One check runs at a time: a check still going from an earlier resume is replaced.
+            handler.removeCallbacks(checkblestatusrunnable);
             handler.post(checkblestatusrunnable);
         }
     }
 
     Handler handler = new Handler();
     /**
-     * Each run adds one check. After more than `time` checks it retries the connection if the
-     * device is offline, or else hides the offline banner. Once BLE is up, the device is marked
+     * Each run adds one check, and runs again a second later while BLE is not up. After more than
+     * `time` checks it retries the connection if the device is offline, or else hides the offline
+     * banner. Once BLE is up, the device is marked
      * BLE-online in App.listLocalDevice, and an entry is added if none matches its id.
      */
     Runnable checkblestatusrunnable = new Runnable() {
