@@ -130,11 +130,11 @@ public class DeviceManager {
         // Both outcomes are always logged. The caller's callback is optional.
         iThingDevice.publishDps(dpsStr, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (iResultCallback != null) {
-                    iResultCallback.onError(s, s1);
+                    iResultCallback.onError(code, error);
                 }
-                Log.e("DeviceManager", "sendDps " + dpsStr + s + s1);
+                Log.e("DeviceManager", "sendDps " + dpsStr + code + error);
             }
 
             @Override
