@@ -370,8 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.createInstance(this);
         try {
             PhoneNumber phoneNumber = phoneUtil.parse(phonenumber, regionCode);
-            boolean isValid = phoneUtil.isValidNumber(phoneNumber);
-            return isValid;
+            return phoneUtil.isValidNumber(phoneNumber);
         } catch (NumberParseException e) {
             System.err.println("isPhoneNumberValid NumberParseException was thrown: " + e.toString());
             return false;
@@ -384,8 +383,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         String number = "+" + ccode + account;
         boolean isPhoneNumber = isPhoneNumberValid(number, ccode);
         if (!isPhoneNumber) {
-            boolean isEmail = EmailValidator.isValidEmail(account);
-            return isEmail;
+            return EmailValidator.isValidEmail(account);
         } else {
             return isPhoneNumber;
         }
@@ -452,8 +450,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
      */
     public MyWifi getCurrentWifiInfo() {
         LogUtils.d(TAG,"888" +SharedPreUtils.getInstance().getString(WIFIINFO));
-        MyWifi wifi = JSONObject.parseObject(SharedPreUtils.getInstance().getString(WIFIINFO), MyWifi.class);
-        return wifi;
+        return JSONObject.parseObject(SharedPreUtils.getInstance().getString(WIFIINFO), MyWifi.class);
     }
 
     public void exit() {
