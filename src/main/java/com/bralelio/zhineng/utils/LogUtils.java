@@ -289,9 +289,8 @@ public class LogUtils {
 
     private static String createMessage(String msg){
         String functionName = getFunctionName();
-        String message = (functionName == null ? msg
+        return (functionName == null ? msg
                 : (functionName + " - " + msg));
-        return message;
     }
 
     /**
@@ -384,7 +383,6 @@ public class LogUtils {
         // Calendar normalises a negative day of month, so on the 3rd going back 7 days lands on a
         // date in the previous month.
         c.set(Calendar.DATE, c.get(Calendar.DATE) - LOG_SAVE_DAYS);
-        Date monday = c.getTime();
-        return monday;
+        return c.getTime();
     }
 }
