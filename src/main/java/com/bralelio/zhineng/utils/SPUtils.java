@@ -206,8 +206,7 @@ public class SPUtils {
     private static SharedPreferences getSP(Context context){
         // Every accessor shares this one private file. Reading a key with a different type from
         // the one it was stored with throws ClassCastException.
-        SharedPreferences sp = context.getSharedPreferences("lieren_config" , Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences("lieren_config" , Context.MODE_PRIVATE);
     }
 
 
