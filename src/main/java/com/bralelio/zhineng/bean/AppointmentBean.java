@@ -1,6 +1,7 @@
 package com.bralelio.zhineng.bean;
 
 import com.alibaba.fastjson.JSON;
+import com.bralelio.zhineng.core.CommandSwimPool;
 
 import java.io.Serializable;
 
@@ -62,6 +63,6 @@ public class AppointmentBean implements Serializable {
      * The clean mode the timer runs: key "108" of its dps, 0 when there is none.
      */
     public int getCleanModel() {
-        return value == null ? 0 : JSON.parseObject(value).getIntValue("108");
+        return value == null ? 0 : JSON.parseObject(value).getIntValue(CommandSwimPool.COMMAND_CLEAN_MODE);
     }
 }
