@@ -133,8 +133,7 @@ public class MyFragment extends BaseFragment{
         try {
             PackageInfo packageInfo = getActivity().getPackageManager()
                     .getPackageInfo(getContext().getPackageName(), 0);
-            String versionName = "V" + packageInfo.versionName;
-            return versionName;
+            return "V" + packageInfo.versionName;
         } catch (Exception e) {
             // fall back to a default version
         }
