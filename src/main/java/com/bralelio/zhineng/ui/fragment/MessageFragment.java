@@ -233,12 +233,10 @@ public class MessageFragment extends BaseFragment {
                     refreshLayout.finishRefresh(10);
                 } else {
                     if (messageBeans.getDatas() != null && messageBeans.getDatas().size() > 0) {
-                        List<MessageMyBean> t = toendData(messageBeans.getDatas());
-                        datas.addAll(t);
+                        datas.addAll(toendData(messageBeans.getDatas()));
                         // Duplicates are removed by MessageMyBean equals/hashCode, keeping page
                         // order; a date header repeated at the top of the next page goes with them.
-                        LinkedHashSet<MessageMyBean> tt = new LinkedHashSet<>(datas);
-                        datas = new ArrayList<>(tt);
+                        datas = new ArrayList<>(new LinkedHashSet<>(datas));
                         adapter = new MessageFullAdapter(getContext(), datas, adapter.flage);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
