@@ -157,27 +157,27 @@ public class MessageFragment extends BaseFragment {
                 }
                 // The rows are copied, the old list is cleared and notified, and a new adapter is
                 // built over the copy. The adapter receives its mode only through its constructor.
-                List<MessageMyBean> b = new ArrayList<>();
-                b.addAll(datas);
+                List<MessageMyBean> rows = new ArrayList<>();
+                rows.addAll(datas);
                 datas.clear();
                 adapter.notifyDataSetChanged();
-                datas = b;
+                datas = rows;
                 adapter = new MessageFullAdapter(getContext(), datas, flage);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.btn_delete:
-                List<String> fdfa = new ArrayList<>();
+                List<String> messageIds = new ArrayList<>();
                 if (adapter.flage) {
                     for (int i = 0; i < datas.size(); i++) {
                         // "all" also ticks the date headers, which carry no message
                         if (datas.get(i).isCheck && datas.get(i).bean != null) {
-                            fdfa.add(datas.get(i).bean.getId());
+                            messageIds.add(datas.get(i).bean.getId());
                         }
                     }
                     // No request is sent when nothing is checked.
-                    if (fdfa.size() > 0) {
-                        ThingHomeSdk.getMessageInstance().deleteMessages(fdfa, new IBooleanCallback() {
+                    if (messageIds.size() > 0) {
+                        ThingHomeSdk.getMessageInstance().deleteMessages(messageIds, new IBooleanCallback() {
                             @Override
                             public void onSuccess() {
                                 Toast.makeText(getContext(), R.string.success_deletemessage, Toast.LENGTH_SHORT).show();
@@ -272,22 +272,22 @@ public class MessageFragment extends BaseFragment {
      * Turns a flat message list into rows: a date header (type 0) the first time a date appears,
      * then a message row (type 1). Null or empty input gives an empty list.
      */
-    public List<MessageMyBean> toendData(List<MessageBean> b) {
-        List<MessageMyBean> f = new ArrayList<>();
-        if (b != null && b.size() >= 1) {
+    public List<MessageMyBean> toendData(List<MessageBean> messages) {
+        List<MessageMyBean> rows = new ArrayList<>();
+        if (messages != null && messages.size() >= 1) {
             // The header for the first message is added before the loop, so that message finds its
             // date already present.
-            String[] t = b.get(0).getDateTime().split(" ");
-            f.add(new MessageMyBean(t[0], 0));
-            for (MessageBean a : b) {
-                String[] s = a.getDateTime().split(" ");
+            String[] firstParts = messages.get(0).getDateTime().split(" ");
+            rows.add(new MessageMyBean(firstParts[0], 0));
+            for (MessageBean message : messages) {
+                String[] parts = message.getDateTime().split(" ");
                 boolean isnull = true;
                 // All rows added so far are searched. A message whose date was seen earlier is
                 // appended at the end with no new header. For dates A, A, B, A this gives hA, A,
                 // A, hB, B, A.
-                for (int i = 0; i < f.size(); i++) {
+                for (int i = 0; i < rows.size(); i++) {
                     // the date header already exists
-                    if (StringUtils.isNotEmpty(f.get(i).time) && s[0].equals(f.get(i).time)) {
+                    if (StringUtils.isNotEmpty(rows.get(i).time) && parts[0].equals(rows.get(i).time)) {
                         isnull = false;
                     }
                 }
@@ -295,15 +295,15 @@ public class MessageFragment extends BaseFragment {
                     // Each message's dateTime must contain a space. Only the part after the first
                     // space is kept, and it is written back into the MessageBean, so a second pass
                     // over the same beans sees the shortened value.
-                    a.setDateTime(a.getDateTime().split(" ")[1]);
-                    f.add(new MessageMyBean(false, a, 1));
+                    message.setDateTime(message.getDateTime().split(" ")[1]);
+                    rows.add(new MessageMyBean(false, message, 1));
                 } else {
-                    f.add(new MessageMyBean(s[0], 0));
-                    a.setDateTime(a.getDateTime().split(" ")[1]);
-                    f.add(new MessageMyBean(false, a, 1));
+                    rows.add(new MessageMyBean(parts[0], 0));
+                    message.setDateTime(message.getDateTime().split(" ")[1]);
+                    rows.add(new MessageMyBean(false, message, 1));
                 }
             }
         }
-        return f;
+        return rows;
     }
 }
