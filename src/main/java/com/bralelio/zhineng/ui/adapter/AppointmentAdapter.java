@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.bralelio.zhineng.R;
 import com.bralelio.zhineng.bean.AppointmentBean;
+import com.bralelio.zhineng.core.CommandSwimPool;
 import com.bralelio.zhineng.ui.activity.appointment.AddAppointmentActivity;
 import com.bralelio.zhineng.ui.activity.appointment.presenter.AppointmentPresenter;
 import com.bralelio.zhineng.ui.base.rvadapter.BaseViewHolder;
@@ -73,7 +74,7 @@ public class AppointmentAdapter extends RvCommonAdapter<Timer, BaseViewHolder> {
         //对模式赋值
         Map mapModel = JSON.parseObject(item.getValue());
         // The mode is read from key "108" of the timer's JSON value and cast to int.
-        int modelType = (int) mapModel.get("108");
+        int modelType = (int) mapModel.get(CommandSwimPool.COMMAND_CLEAN_MODE);
         tvModel.setText(getCleanModelText(mContext, modelType));
 
         // Values 1 to 3 pick a mode label; any other value keeps the text set just above.
