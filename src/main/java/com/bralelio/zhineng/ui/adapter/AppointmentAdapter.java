@@ -122,20 +122,20 @@ public class AppointmentAdapter extends RvCommonAdapter<Timer, BaseViewHolder> {
     /**
      * Maps a mode value to its label; anything outside 1 to 3 falls back to the clean label.
      */
-    public static String getCleanModelText(Context context, int power) {
-        String suctionModel = context.getResources().getString(R.string.clean);
-        switch (power) {
+    public static String getCleanModelText(Context context, int cleanMode) {
+        String cleanModelText = context.getResources().getString(R.string.clean);
+        switch (cleanMode) {
             case 1:
-                suctionModel = context.getResources().getString(R.string.clean);
+                cleanModelText = context.getResources().getString(R.string.clean);
                 break;
             case 2:
-                suctionModel = context.getResources().getString(R.string.sweepSwimmingPoolFloorboard);
+                cleanModelText = context.getResources().getString(R.string.sweepSwimmingPoolFloorboard);
                 break;
             case 3:
-                suctionModel = context.getResources().getString(R.string.sweepSwimmingPoolWalls);
+                cleanModelText = context.getResources().getString(R.string.sweepSwimmingPoolWalls);
                 break;
         }
-        return suctionModel;
+        return cleanModelText;
     }
 
     /**
