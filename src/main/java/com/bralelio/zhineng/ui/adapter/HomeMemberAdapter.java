@@ -39,7 +39,7 @@ public class HomeMemberAdapter extends BaseListAdapter<MemberBean> {
 
     @Override
     protected IViewHolder<MemberBean> createViewHolder(int viewType) {
-        return new DeviceHolder();
+        return new MemberHolder();
     }
 
     public interface OnClickLis {
@@ -50,7 +50,7 @@ public class HomeMemberAdapter extends BaseListAdapter<MemberBean> {
 
     }
 
-    class DeviceHolder extends ViewHolderImpl<MemberBean> {
+    class MemberHolder extends ViewHolderImpl<MemberBean> {
         private TextView tv_id;
         private TextView tv_name;
         private TextView tv_ren;

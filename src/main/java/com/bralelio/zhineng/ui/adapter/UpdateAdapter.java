@@ -34,10 +34,10 @@ public class UpdateAdapter extends BaseListAdapter<UpgradeInfoBean> {
 
     @Override
     protected IViewHolder<UpgradeInfoBean> createViewHolder(int viewType) {
-        return new HomeHolder();
+        return new UpdateHolder();
     }
 
-    class HomeHolder extends ViewHolderImpl<UpgradeInfoBean> {
+    class UpdateHolder extends ViewHolderImpl<UpgradeInfoBean> {
         private Button btn_update;
         private SeekBar seekbar;
         private TextView tv_name, tv_id;
