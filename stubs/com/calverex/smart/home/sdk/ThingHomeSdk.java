@@ -58,7 +58,7 @@ public final class ThingHomeSdk {
         return new ThingPush();
     }
 
-    // device side (part 2)
+    // device side
     public static ThingBle getBleOperator() {
         return new ThingBle();
     }
