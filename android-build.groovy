@@ -14,7 +14,7 @@ import java.util.zip.ZipOutputStream
 
 def base = project.basedir
 def out = new File(project.build.directory)
-def ownR = ['com.google.android.play.corecommon']   // the first commit holds this R
+def ownR = ['com.google.android.play.corecommon']   // src/main/java holds this R
 
 // android.support classes that SmartRefreshLayout 2.x is still compiled against, by simple name
 def supportToX = [
