@@ -414,7 +414,7 @@ public class AccountTest {
     /** The rules under the account jobs: the login checks in their order, show/hide password, the agreement flag and links, the date grouping of messages. */
     @Test
     public void rules() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
         click(dialog().findViewById(R.id.btnAlertDialogPositive2));   // disagree
         Activity login = login();
         CheckBox agree = login.findViewById(R.id.cb_remember);
