@@ -331,7 +331,7 @@ public class RobotJobsTest {
         click(sph.findViewById(R.id.iv_right));
         click(follow(DeviceSettingActivity.class).findViewById(R.id.rl_appointment));
         AppointmentActivity list = follow(AppointmentActivity.class);
-        View rows = list.findViewById(R.id.rv_schedules);
+        RecyclerView rows = list.findViewById(R.id.rv_schedules);
         TestSupport.idleFor(1000);
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_empty_appoint).getVisibility());
 
@@ -381,8 +381,7 @@ public class RobotJobsTest {
         click(list.findViewById(R.id.iv_right));
         click(follow(AddAppointmentActivity.class).findViewById(R.id.tv_right));
         click(dialog().findViewById(R.id.btnAlertDialogPositive));
-        RecyclerView rv = (RecyclerView) rows;
-        rv.getAdapter().bindViewHolder(rv.findViewHolderForAdapterPosition(0), 1);
+        rows.getAdapter().bindViewHolder(rows.findViewHolderForAdapterPosition(0), 1);
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
         TestSupport.idleFor(1000);
         assertFalse(checked(row(rows, 0).findViewById(R.id.sw_appointment)));
