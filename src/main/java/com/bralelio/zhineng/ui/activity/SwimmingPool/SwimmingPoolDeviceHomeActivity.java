@@ -29,6 +29,7 @@ import com.bralelio.zhineng.bean.FuPiaoBean;
 import com.bralelio.zhineng.bean.MessageBean;
 import com.bralelio.zhineng.bean.ModeBean;
 import com.bralelio.zhineng.bean.RunStatusBean;
+import com.bralelio.zhineng.core.CommandSwimPool;
 import com.bralelio.zhineng.core.Constant;
 import com.bralelio.zhineng.core.DeviceManager;
 import com.bralelio.zhineng.ui.activity.DebugActivity;
@@ -192,8 +193,8 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
             public void onClick(View v) {
                 // Flips the cached dp 109 and updates the switch before the command is sent. The
                 // success callback sets the same value again.
-                boolean state = !((Boolean) DeviceManager.getInstance().getDps().get("109"));
-                DeviceManager.getInstance().getDps().put("109",state);
+                boolean state = !((Boolean) DeviceManager.getInstance().getDps().get(CommandSwimPool.COMMAND_IS_FUPIAO));
+                DeviceManager.getInstance().getDps().put(CommandSwimPool.COMMAND_IS_FUPIAO,state);
                 setFuPiaoState(state);
                 Log.i("sendFuPiaoState: ", state+"");
                 sendFuPiaoState(state);
@@ -204,10 +205,10 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
         refresh();
         // Asks the device to report battery (110), float switch (109), dp 119 and the current
         // mode's dp. isAuto was just set by refresh() from dp 3.
-        sendRefreshStatus("110");
-        sendRefreshStatus("109");
-        sendRefreshStatus("119");
-        sendRefreshStatus(isAuto ? "108" : "107");
+        sendRefreshStatus(CommandSwimPool.COMMAND_POWER);
+        sendRefreshStatus(CommandSwimPool.COMMAND_IS_FUPIAO);
+        sendRefreshStatus(CommandSwimPool.COMMAND_MESSAGE);
+        sendRefreshStatus(isAuto ? CommandSwimPool.COMMAND_CLEAN_MODE : CommandSwimPool.COMMAND_RUN_STATUS);
         if (Constant.isBuildDebug()) {
             tiaoshi.setVisibility(View.VISIBLE);
         }
@@ -221,10 +222,10 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
      * On error the cached dp and the switch go back to the value they had before the tap.
      */
     private void sendFuPiaoState(boolean state) {
-        DeviceManager.getInstance().sendDps("109", state, new IResultCallback() {
+        DeviceManager.getInstance().sendDps(CommandSwimPool.COMMAND_IS_FUPIAO, state, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DeviceManager.getInstance().getDps().put("109", !state);
+                DeviceManager.getInstance().getDps().put(CommandSwimPool.COMMAND_IS_FUPIAO, !state);
                 setFuPiaoState(!state);
             }
 
@@ -240,7 +241,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
      * non-numeric string throws NumberFormatException.
      */
     private void sendRefreshStatus(String mode) {
-        DeviceManager.getInstance().sendDps("116", Integer.valueOf(mode));
+        DeviceManager.getInstance().sendDps(CommandSwimPool.COMMAND_CURRENT_STATUS, Integer.valueOf(mode));
     }
 
 
@@ -248,7 +249,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
      * Sends "smart" or "hand" on dp 3. These are the two values setModelState tells apart.
      */
     public void sendMode(String mode) {
-        DeviceManager.getInstance().sendDps("3", mode);
+        DeviceManager.getInstance().sendDps(CommandSwimPool.COMMAND_MODE, mode);
     }
 
     /**
@@ -268,7 +269,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
      * The joystick highlight changes only after the device accepts the command.
      */
     public void sendHandMode(int mode) {
-        DeviceManager.getInstance().sendDps("107", mode, new IResultCallback() {
+        DeviceManager.getInstance().sendDps(CommandSwimPool.COMMAND_RUN_STATUS, mode, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
 
@@ -285,7 +286,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
      * The elapsed-time count restarts from 0 only when the auto mode actually changes.
      */
     public void sendAutoMode(int mode) {
-        DeviceManager.getInstance().sendDps("108", mode, new IResultCallback() {
+        DeviceManager.getInstance().sendDps(CommandSwimPool.COMMAND_CLEAN_MODE, mode, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
 
@@ -311,7 +312,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
             return;
         int doingMode = 0;
         try {
-            doingMode = Integer.parseInt(DeviceManager.getInstance().getDpValue("108").toString());
+            doingMode = Integer.parseInt(DeviceManager.getInstance().getDpValue(CommandSwimPool.COMMAND_CLEAN_MODE).toString());
         } catch (Exception e) {
         }
         if (doingMode == mode) {
@@ -324,7 +325,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
                 if (confirm) {
                     // Stops any hand mode first, then waits 1000 ms before sending the new auto
                     // mode. The handler check matters because onDestroy sets handler to null.
-                    DeviceManager.getInstance().sendDps("107", 0, new IResultCallback() {
+                    DeviceManager.getInstance().sendDps(CommandSwimPool.COMMAND_RUN_STATUS, 0, new IResultCallback() {
                         @Override
                         public void onError(String code, String error) {
 
@@ -350,7 +351,7 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
      */
     public void switchAutoMode(int mode) {
         if (0 != handMode) {
-            DeviceManager.getInstance().sendDps("107", 0, new IResultCallback() {
+            DeviceManager.getInstance().sendDps(CommandSwimPool.COMMAND_RUN_STATUS, 0, new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
 
@@ -670,15 +671,15 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
         device.getDps();
         tv_title.setText(device == null ? "" : device.getName());
         isOnline = device.getIsOnline().booleanValue();
-        setBatteryStatus( (Integer) DeviceManager.getInstance().getDpValue("110"));
+        setBatteryStatus( (Integer) DeviceManager.getInstance().getDpValue(CommandSwimPool.COMMAND_POWER));
         if (true == isOnline) {
             bleStatus.setVisibility(View.GONE);
         }
-        setFuPiaoState((Boolean) DeviceManager.getInstance().getDpValue("109"));
-        handMode = (Integer) DeviceManager.getInstance().getDpValue("107");
-        mode = (String) DeviceManager.getInstance().getDpValue("3");
+        setFuPiaoState((Boolean) DeviceManager.getInstance().getDpValue(CommandSwimPool.COMMAND_IS_FUPIAO));
+        handMode = (Integer) DeviceManager.getInstance().getDpValue(CommandSwimPool.COMMAND_RUN_STATUS);
+        mode = (String) DeviceManager.getInstance().getDpValue(CommandSwimPool.COMMAND_MODE);
         setModelState(mode);
-        setAutoModelState((Integer) DeviceManager.getInstance().getDpValue("108"), true);
+        setAutoModelState((Integer) DeviceManager.getInstance().getDpValue(CommandSwimPool.COMMAND_CLEAN_MODE), true);
         setHandModelState(handMode);
         setOnline(isOnline);
     }
@@ -822,8 +823,8 @@ public class SwimmingPoolDeviceHomeActivity extends BaseActivity {
      * example, "125000" becomes 125. Without dp 117 the count starts at 0.
      */
     public void setSecondsPassed() {
-        if (DeviceManager.getInstance().isContainDp("117"))
-            secondsPassed = Integer.parseInt((String) DeviceManager.getInstance().getDpValue("117")) / 1000;
+        if (DeviceManager.getInstance().isContainDp(CommandSwimPool.COMMAND_AUTO_MODE_WORK_TIME))
+            secondsPassed = Integer.parseInt((String) DeviceManager.getInstance().getDpValue(CommandSwimPool.COMMAND_AUTO_MODE_WORK_TIME)) / 1000;
         else
             secondsPassed = 0;
 
