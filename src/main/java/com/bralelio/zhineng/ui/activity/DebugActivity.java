@@ -31,6 +31,7 @@ import com.alibaba.fastjson.JSON;
 import com.bralelio.zhineng.App;
 import com.bralelio.zhineng.R;
 import com.bralelio.zhineng.bean.SpItem;
+import com.bralelio.zhineng.core.CommandSwimPool;
 import com.bralelio.zhineng.ui.base.BaseActivity;
 import com.bralelio.zhineng.utils.Log;
 import com.bralelio.zhineng.utils.LogUtils;
@@ -87,7 +88,7 @@ public class DebugActivity extends BaseActivity {
     /**
      * Only reports that consist solely of this DP key are shown in the log.
      */
-    private String currentDp = "112";
+    private String currentDp = CommandSwimPool.COMMAND_OTHER;
 
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, DebugActivity.class);
@@ -329,7 +330,7 @@ public class DebugActivity extends BaseActivity {
             // entirely.
             if (mRunning) {
                 if (StringUtils.isNotEmpty(dpStr)) {
-                    if (JSON.parseObject(dpStr).containsKey("107")) {
+                    if (JSON.parseObject(dpStr).containsKey(CommandSwimPool.COMMAND_RUN_STATUS)) {
                         return;
                     } else {
                         Map<String, Object> map = JSON.parseObject(dpStr, HashMap.class);

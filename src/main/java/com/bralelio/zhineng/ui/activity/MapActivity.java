@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bralelio.zhineng.R;
 import com.bralelio.zhineng.bean.MapDataBean;
+import com.bralelio.zhineng.core.CommandSwimPool;
 import com.bralelio.zhineng.core.DeviceManager;
 import com.bralelio.zhineng.ui.base.BaseActivity;
 import com.bralelio.zhineng.widget.MapView;
@@ -68,10 +69,10 @@ public class MapActivity extends BaseActivity {
         try {
             // A missing key throws a NullPointerException, which the catch turns into the fallback
             // view.
-            String dataA = dps.get("114").toString();
-            String dataB = dps.get("115").toString();
+            String dataA = dps.get(CommandSwimPool.COMMAND_MAP_POINT).toString();
+            String dataB = dps.get(CommandSwimPool.COMMAND_GET_MAP_POINT).toString();
 
-            String dataC = dps.get("120").toString();
+            String dataC = dps.get(CommandSwimPool.COMMAND_MAP_RING).toString();
 
             String[] Apath = dataA.split(":");
             String[] Bpath = dataB.split(":");

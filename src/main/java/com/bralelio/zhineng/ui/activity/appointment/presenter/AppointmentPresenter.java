@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.bralelio.zhineng.bean.AppointmentBean;
+import com.bralelio.zhineng.core.CommandSwimPool;
 import com.bralelio.zhineng.utils.ToastUtils;
 import com.calverex.smart.android.device.builder.ThingTimerBuilder;
 import com.calverex.smart.android.device.enums.TimerDeviceTypeEnum;
@@ -157,7 +158,7 @@ public class AppointmentPresenter extends BasePresenter<IAppointmentView> {
         Map<String ,Object> cleanModeMap = new LinkedHashMap<>();
         // LinkedHashMap keeps the DP keys in insertion order. With the defaults the action is
         // {"time":"09:30","dps":{"108":2}}.
-        cleanModeMap.put("108",timerBuild.getCleanMode());
+        cleanModeMap.put(CommandSwimPool.COMMAND_CLEAN_MODE,timerBuild.getCleanMode());
 
         //设备定时任务的DP点下发内容，这里只下发清扫模式DP点108
          map.put("dps",cleanModeMap);
