@@ -222,8 +222,8 @@ public class DebugActivity extends BaseActivity {
     /**
      * Ids listed here that have no matching case below do nothing.
      */
-    @OnClick({2131362087, 2131361952, 2131361961, 2131361962, 2131361965, 2131361964, 2131361963, 2131361966,
-            2131361953, 2131361954, 2131361955, 2131361956, 2131361957, 2131361958, 2131361959, 2131361960, 2131361973})
+    @OnClick({R.id.iv_left, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn8, R.id.btn7, R.id.btn6, R.id.btn9,
+            R.id.btn10, R.id.btn11, R.id.btn12, R.id.btn13, R.id.btn14, R.id.btn15, R.id.btn16, R.id.btn17, R.id.btn_send})
     void onclick(View view) {
         switch (view.getId()) {
             case R.id.btn_send:

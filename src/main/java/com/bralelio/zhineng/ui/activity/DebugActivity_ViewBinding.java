@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.bralelio.zhineng.R;
 
 /**
- * The click ids are the R.id names of the numeric ids in DebugActivity's @OnClick, whose values
- * res/values/public.xml keeps fixed.
+ * The click ids are those of DebugActivity's @OnClick, whose values res/values/public.xml keeps
+ * fixed.
  */
 public class DebugActivity_ViewBinding implements Unbinder {
   private DebugActivity target;
