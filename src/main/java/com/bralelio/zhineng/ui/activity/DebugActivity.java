@@ -91,8 +91,7 @@ public class DebugActivity extends BaseActivity {
     private String currentDp = CommandSwimPool.COMMAND_OTHER;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, DebugActivity.class);
-        return intent;
+        return new Intent(context, DebugActivity.class);
     }
 
     /***

@@ -98,8 +98,7 @@ public class HomeMemberActivity extends BaseActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, HomeMemberActivity.class);
-        return intent;
+        return new Intent(context, HomeMemberActivity.class);
     }
 
     @Override

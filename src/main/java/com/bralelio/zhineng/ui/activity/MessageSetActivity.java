@@ -39,8 +39,7 @@ public class MessageSetActivity extends BaseActivity {
 
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MessageSetActivity.class);
-        return intent;
+        return new Intent(context, MessageSetActivity.class);
     }
 
     @Override

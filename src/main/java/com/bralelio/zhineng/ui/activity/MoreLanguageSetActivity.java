@@ -64,8 +64,7 @@ public class MoreLanguageSetActivity extends BaseActivity {
     ImageView rb8;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MoreLanguageSetActivity.class);
-        return intent;
+        return new Intent(context, MoreLanguageSetActivity.class);
     }
 
     @Override
