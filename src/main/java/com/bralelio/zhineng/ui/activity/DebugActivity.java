@@ -250,10 +250,10 @@ public class DebugActivity extends BaseActivity {
                 // Names the file from the current time, with no separator between the date and
                 // time parts.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-ddHHmmss", Locale.CHINA);
-                String people = format.format(new Date(System.currentTimeMillis()));
+                String time = format.format(new Date(System.currentTimeMillis()));
                 try {
                     // Mode "rw" creates the file if it is missing and writes from offset 0.
-                    String path = getExternalFilesDir("devicelog") + "/" + people + ".log";
+                    String path = getExternalFilesDir("devicelog") + "/" + time + ".log";
                     randomFile = new RandomAccessFile(path, "rw");
                     randomFile.write(etlog.getText().toString().getBytes());
                     Toast toast = Toast.makeText(this, "日志保存成功,path=" + path, Toast.LENGTH_SHORT);
