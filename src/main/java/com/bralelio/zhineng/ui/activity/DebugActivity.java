@@ -378,9 +378,9 @@ public class DebugActivity extends BaseActivity {
         }
     };
     /**
-     * Backs the spinner. A position in l maps directly to the item whose id is sent.
+     * Backs the spinner. A position in spItems maps directly to the item whose id is sent.
      */
-    List<SpItem> l = new ArrayList<>();
+    List<SpItem> spItems = new ArrayList<>();
 
     /**
      * Builds the DP 113 command menu. The ids are the values sent, not positions, and they are not
@@ -440,66 +440,66 @@ public class DebugActivity extends BaseActivity {
         SpItem spItem49 = new SpItem("100", "前进1米后退1米");
 
         // Cleared first so that a repeated call does not duplicate entries.
-        l.clear();
-        l.add(spItem);
-        l.add(spItem1);
-        l.add(spItem2);
-        l.add(spItem3);
-        l.add(spItem4);
-        l.add(spItem5);
-        l.add(spItem6);
-        l.add(spItem7);
-        l.add(spItem8);
-        l.add(spItem9);
-        l.add(spItem10);
-        l.add(spItem11);
-        l.add(spItem12);
-        l.add(spItem13);
-        l.add(spItem14);
-        l.add(spItem15);
-        l.add(spItem16);
-        l.add(spItem17);
-        l.add(spItem18);
-        l.add(spItem19);
-        l.add(spItem20);
-        l.add(spItem21);
-        l.add(spItem22);
-        l.add(spItem23);
-        l.add(spItem24);
-        l.add(spItem25);
-        l.add(spItem26);
-        l.add(spItem27);
-        l.add(spItem28);
-        l.add(spItem29);
-        l.add(spItem30);
-        l.add(spItem31);
-        l.add(spItem32);
-        l.add(spItem33);
-        l.add(spItem34);
-        l.add(spItem35);
-        l.add(spItem36);
-        l.add(spItem37);
-        l.add(spItem38);
-        l.add(spItem39);
-        l.add(spItem40);
-        l.add(spItem41);
-        l.add(spItem42);
-        l.add(spItem43);
-        l.add(spItem44);
-        l.add(spItem45);
-        l.add(spItem46);
-        l.add(spItem47);
-        l.add(spItem48);
-        l.add(spItem49);
+        spItems.clear();
+        spItems.add(spItem);
+        spItems.add(spItem1);
+        spItems.add(spItem2);
+        spItems.add(spItem3);
+        spItems.add(spItem4);
+        spItems.add(spItem5);
+        spItems.add(spItem6);
+        spItems.add(spItem7);
+        spItems.add(spItem8);
+        spItems.add(spItem9);
+        spItems.add(spItem10);
+        spItems.add(spItem11);
+        spItems.add(spItem12);
+        spItems.add(spItem13);
+        spItems.add(spItem14);
+        spItems.add(spItem15);
+        spItems.add(spItem16);
+        spItems.add(spItem17);
+        spItems.add(spItem18);
+        spItems.add(spItem19);
+        spItems.add(spItem20);
+        spItems.add(spItem21);
+        spItems.add(spItem22);
+        spItems.add(spItem23);
+        spItems.add(spItem24);
+        spItems.add(spItem25);
+        spItems.add(spItem26);
+        spItems.add(spItem27);
+        spItems.add(spItem28);
+        spItems.add(spItem29);
+        spItems.add(spItem30);
+        spItems.add(spItem31);
+        spItems.add(spItem32);
+        spItems.add(spItem33);
+        spItems.add(spItem34);
+        spItems.add(spItem35);
+        spItems.add(spItem36);
+        spItems.add(spItem37);
+        spItems.add(spItem38);
+        spItems.add(spItem39);
+        spItems.add(spItem40);
+        spItems.add(spItem41);
+        spItems.add(spItem42);
+        spItems.add(spItem43);
+        spItems.add(spItem44);
+        spItems.add(spItem45);
+        spItems.add(spItem46);
+        spItems.add(spItem47);
+        spItems.add(spItem48);
+        spItems.add(spItem49);
 
         // ArrayAdapter displays each SpItem using its toString().
-        ArrayAdapter<SpItem> adapter = new ArrayAdapter<>(DebugActivity.this, R.layout.support_simple_spinner_dropdown_item, l);
+        ArrayAdapter<SpItem> adapter = new ArrayAdapter<>(DebugActivity.this, R.layout.support_simple_spinner_dropdown_item, spItems);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (iscansend) {
-                    SpItem spItem = l.get(position);
+                    SpItem spItem = spItems.get(position);
                     System.out.println("send" + spItem.getId());
                     // The id is inserted unquoted, so id "20" produces {"113": 20}.
                     sendmessage = "{\"113\": " + spItem.getId() + "}";
