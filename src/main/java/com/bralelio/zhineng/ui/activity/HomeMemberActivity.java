@@ -258,17 +258,17 @@ public class HomeMemberActivity extends BaseActivity {
                     deleteDialog.show();
                 } else {
                     //退出家庭
-                    MemberBean user2 = null;
+                    MemberBean myMember = null;
                     if (beans != null && beans.size() > 0) {
                         for (MemberBean bean : beans) {
                             if (bean.getUid().equals(user.getUid())) {
-                                user2 = bean;
+                                myMember = bean;
                                 break;
                             }
                         }
                     }
-                    if (user2 == null) return;
-                    ThingHomeSdk.getMemberInstance().removeMember(user2.getMemberId(), new IResultCallback() {
+                    if (myMember == null) return;
+                    ThingHomeSdk.getMemberInstance().removeMember(myMember.getMemberId(), new IResultCallback() {
                         @Override
                         public void onSuccess() {
                             showToast(R.string.success_outhome);
