@@ -349,7 +349,7 @@ public class AddActivity extends BaseActivity {
 
     void getcurrentwifi() {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        MyWifi temp = getCurrentWifiInfo();
+        MyWifi myWifi = getCurrentWifiInfo();
         // The SSID is updated only when the connection state is COMPLETED.
         if (wifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
             // 手机连接的ssid：
@@ -357,28 +357,28 @@ public class AddActivity extends BaseActivity {
             // 某些手机返回的ssid前后会带有"",过滤掉
             String filterSsid = mSSID.startsWith("\"") && mSSID.endsWith("\"") ? mSSID.substring(1, mSSID.length() - 1) : mSSID;
             System.out.println(filterSsid);
-            if (temp == null || temp.getSsid() == null) {
-                temp = new MyWifi();
-                temp.setSsid(filterSsid.trim());
+            if (myWifi == null || myWifi.getSsid() == null) {
+                myWifi = new MyWifi();
+                myWifi.setSsid(filterSsid.trim());
             } else {
                 // The stored password is kept only when the connected SSID matches, ignoring case.
                 // A different network clears it, so an old password is never offered for a new
                 // SSID.
-                if (temp.getSsid() == null || !temp.getSsid().equalsIgnoreCase(filterSsid)) {
-                    temp.setSsid(filterSsid.trim());
-                    temp.setPass("");
+                if (myWifi.getSsid() == null || !myWifi.getSsid().equalsIgnoreCase(filterSsid)) {
+                    myWifi.setSsid(filterSsid.trim());
+                    myWifi.setPass("");
                 }
             }
         } else {
             // When not connected, the stored network is kept, or an empty MyWifi is used, so wifi
             // is never null.
-            if (temp == null || temp.getSsid() == null) {
-                temp = new MyWifi();
+            if (myWifi == null || myWifi.getSsid() == null) {
+                myWifi = new MyWifi();
             }
         }
-        wifi = temp;
+        wifi = myWifi;
         // Passes the result to the sheet so an open sheet shows the current network.
-        if (sheet != null) sheet.setWifi(temp);
+        if (sheet != null) sheet.setWifi(myWifi);
     }
 
     @Override
