@@ -95,10 +95,10 @@ public class MyFragment extends BaseFragment{
             case R.id.rl_app:
                 break;
             case R.id.rl_guide:
-                startActivity(AboutActivity.createIntent(getContext(), 2));
+                startActivity(AboutActivity.createIntent(getContext(), AboutActivity.TYPE_GUIDE));
                 break;
             case R.id.rl_aboutus:
-                startActivity(AboutActivity.createIntent(getContext(), 1));
+                startActivity(AboutActivity.createIntent(getContext(), AboutActivity.TYPE_ABOUTUS));
                 break;
             case R.id.rl_myhome:
                 toActivity(HomeActivity.createIntent(getContext()));
